@@ -1,0 +1,707 @@
+package com.dravotor.property.manager.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.Bind;
+
+import com.dravotor.property.manager.AppContext;
+import com.dravotor.property.manager.R;
+import com.dravotor.property.manager.api.DravotorApi;
+import com.dravotor.property.manager.base.BaseActivity;
+import com.dravotor.property.manager.bean.BillDetailBean;
+import com.dravotor.property.manager.bean.EventBriefBean;
+import com.dravotor.property.manager.bean.EventDetailBean;
+import com.dravotor.property.manager.bean.OrderDetailBean;
+import com.dravotor.property.manager.bean.result.BillDetailResult;
+import com.dravotor.property.manager.bean.result.ContinueOrderListResult;
+import com.dravotor.property.manager.bean.result.EventDetailResult;
+import com.dravotor.property.manager.bean.result.NetReqResult;
+import com.dravotor.property.manager.bean.result.OrderDetailResult;
+import com.dravotor.property.manager.ui.dialog.NotifyDialog;
+import com.dravotor.property.manager.ui.fragment.BillEventDetailContentFragment;
+import com.dravotor.property.manager.ui.fragment.CommonEventDetailContentFragment;
+import com.dravotor.property.manager.ui.fragment.OrderEventDetailContentFragment;
+import com.dravotor.property.manager.ui.fragment.PersonInforFragment;
+import com.dravotor.property.manager.util.JsonUtils;
+import com.dravotor.property.manager.util.UIHelper;
+import com.dravotor.property.manager.widget.ImageBt;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import java.io.ByteArrayInputStream;
+import java.lang.ref.WeakReference;
+
+import org.apache.http.Header;
+
+/**
+ * Detail screen for one event. It shows a person-info fragment and a content fragment picked by
+ * eventType, and action buttons that depend on handleStatus and userType. It returns 2000 with the
+ * event's id, worker and flow status when the caller's list must refresh, otherwise 3000.
+ */
+public class EventDetailActivity extends BaseActivity implements
+		OnClickListener {
+
+	@Bind(R.id.linearLayoutTaskAction)
+	LinearLayout linearLayoutAction;
+	@Bind(R.id.buttonSetValid)
+	ImageBt buttonSetValid;
+	@Bind(R.id.buttonAction)
+	ImageBt buttonAction;
+	@Bind(R.id.linearLayoutInvalid)
+	LinearLayout linearLayoutInvalid;
+	@Bind(R.id.container_details)
+	FrameLayout containerDetails;
+
+	private int eventType;
+	private EventBriefBean eventBriefBean;
+	private int handleStatus;
+
+	private String worker;
+	/**
+	 * Set true only after worker selection, or after a successful invalid or finish request. It
+	 * decides which result code finishActivity sends.
+	 */
+	private boolean isNeedUpdateListview = false;
+	private int userType;
+	/**
+	 * Starts as the brief bean's flow status and is overwritten with 3 after worker selection, 7
+	 * after set-invalid and 4 after finish. It is only reported back to the caller.
+	 */
+	private int flowStatus;
+
+	@Override
+	public int bindLayout() {
+		return R.layout.activity_event_details;
+	}
+
+	/**
+	 * The "BUNDLE_KEY_ARGS" bundle must be present with event_oject, event_handle_status and
+	 * event_type. The null check covers only the intent, so a missing bundle throws at
+	 * getSerializable.
+	 */
+	@Override
+	public void initView(View view) {
+		Intent data = getIntent();
+		if (null == data) {
+			throw new RuntimeException(
+					"you must provide a page info to display");
+		}
+		Bundle bundle = getIntent().getBundleExtra("BUNDLE_KEY_ARGS");
+		eventBriefBean = (EventBriefBean) bundle
+				.getSerializable("event_oject");
+		handleStatus = bundle.getInt("event_handle_status");
+		eventType = bundle.getInt("event_type");
+		userType = AppContext.getInstance().getLoginUser().getUserType();
+		flowStatus = eventBriefBean.getFlowStatus();
+
+		// The fields above must be filled first, because every init step below reads them.
+		initTitleBar();
+		initPersonInfoFragment(data);
+		initContentFragment(data);
+		initButton();
+		updateVailid();
+	}
+
+	/**
+	 * Reads the bean's flow status, not the flowStatus field, so status changes made on this
+	 * screen never show the invalid banner.
+	 */
+	private void updateVailid() {
+		if (7 == eventBriefBean.getFlowStatus()) {
+			linearLayoutInvalid.setVisibility(View.VISIBLE);
+		} else {
+			linearLayoutInvalid.setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Types 1 and 2 use the event's own name and the others use fixed labels. An unmatched type
+	 * leaves the title empty.
+	 */
+	private void initTitleBar() {
+		String tilteText = "";
+		if (eventBriefBean.getEventType() == 2) {
+			tilteText = eventBriefBean.getName();
+		} else if (eventBriefBean.getEventType() == 1) {
+			tilteText = eventBriefBean.getName();
+		} else if (eventBriefBean.getEventType() == 3) {
+			tilteText = "收费详情";
+		} else if (eventBriefBean.getEventType() == 5) {
+			tilteText = "送米详情";
+		} else if (eventBriefBean.getEventType() == 4) {
+			tilteText = "送水详情";
+		} else if (eventBriefBean.getEventType() == 6) {
+			tilteText = "洗车详情";
+		} else if (eventBriefBean.getEventType() == 7) {
+			tilteText = "家政详情";
+		} else if (eventBriefBean.getEventType() == 8) {
+			tilteText = "其他工作";
+		} else if (eventBriefBean.getEventType() == 0) {
+			tilteText = "工作单";
+		}
+		setTitleBarText(tilteText);
+		setBackClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+
+	/**
+	 * Also called again from updateView after hideContent. Combinations not matched here never set
+	 * the action bar visible, so it stays hidden.
+	 */
+	private void initButton() {
+		if (handleStatus == 0) {
+			if (userType == 2) {
+				linearLayoutAction.setVisibility(View.VISIBLE);
+				buttonAction.setOnClickListener(this);
+				buttonAction.setTextViewText("开始派单");
+				buttonAction.setImageResource(R.drawable.bg_button_accept_selector);
+				buttonSetValid.setOnClickListener(this);
+				buttonSetValid.setTextViewText("无法接单");
+				buttonSetValid.setImageResource(R.drawable.bg_icon_valid_selector);
+				// bill events do not show the set-invalid button
+				if (eventBriefBean.getEventType() == 3) {
+					buttonSetValid.setVisibility(View.GONE);
+				}
+			} else if (userType == 3) {
+				linearLayoutAction.setVisibility(View.VISIBLE);
+				buttonAction.setTextViewText("完成工作");
+				buttonAction.setOnClickListener(this);
+				buttonAction.setImageResource(R.drawable.bg_button_accept_selector);
+				buttonSetValid.setVisibility(View.GONE);
+			}
+		} else if (handleStatus == 1) {
+			linearLayoutAction.setVisibility(View.GONE);
+			if (userType == 2
+					&& eventBriefBean.getFlowStatus() == 3) {
+				linearLayoutAction.setVisibility(View.VISIBLE);
+				buttonAction.setTextViewText("完成工作");
+				buttonAction.setOnClickListener(this);
+				buttonAction.setImageResource(R.drawable.bg_button_accept_selector);
+				buttonSetValid.setVisibility(View.GONE);
+			}
+		}
+	}
+
+	/**
+	 * The type split here must match the one in mHandler. Otherwise the loaded data reaches an
+	 * updateView overload whose instanceof check rejects this fragment.
+	 */
+	private void initContentFragment(Intent data) {
+		try {
+			Fragment fragment;
+			if (eventType == 2 || eventType == 1) {
+				fragment = CommonEventDetailContentFragment.class.newInstance();
+			} else if (eventType == 3) {
+				fragment = BillEventDetailContentFragment.class.newInstance();
+			} else {
+				fragment = OrderEventDetailContentFragment.class.newInstance();
+			}
+			mFragment = new WeakReference<Fragment>(fragment);
+			Bundle args = data.getBundleExtra("BUNDLE_KEY_ARGS");
+			if (args != null)
+				fragment.setArguments(args);
+			FragmentTransaction trans = getSupportFragmentManager()
+					.beginTransaction();
+			// Both fragments are added with the same TAG, so the content fragment is reached
+			// through mFragment, not by tag.
+			trans.replace(R.id.container_details, fragment, TAG);
+			// Commits even if state was already saved, at the cost of losing this transaction on
+			// restore.
+			trans.commitAllowingStateLoss();
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new IllegalArgumentException(
+					"generate fragment error. by value:");
+		}
+	}
+
+	private void initPersonInfoFragment(Intent data) {
+		try {
+			Fragment fragment = PersonInforFragment.class.newInstance();
+			Bundle args = data.getBundleExtra("BUNDLE_KEY_ARGS");
+			if (args != null)
+				fragment.setArguments(args);
+			FragmentTransaction trans = getSupportFragmentManager()
+					.beginTransaction();
+			trans.replace(R.id.container_person, fragment, TAG);
+			trans.commitAllowingStateLoss();
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw new IllegalArgumentException(
+					"generate fragment error. by value:");
+		}
+	}
+
+	@Override
+	public void doBusiness(Context mContext) {
+		// Content stays hidden until mHandler gets a usable response.
+		hideContent();
+		showWaitDialog("读取详情中,请稍后...");
+		DravotorApi.infoDetail(eventBriefBean.getEventId(), eventType, mHandler);
+
+	}
+
+	@Override
+	public void resume() {
+		// nothing
+	}
+
+	@Override
+	public void destroy() {
+		// nothing
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+		switch (id) {
+		case R.id.buttonSetValid:
+			actionSetEventInvalid();
+			break;
+		// userType 2 finishes only when the flow status is 3 and opens worker selection otherwise.
+		// Every other user type finishes.
+		case R.id.buttonAction:
+			if (userType == 2) {
+				if (eventBriefBean.getFlowStatus() == 3) {
+					actionFinishTask();
+				} else {
+					actionGotoWorkerSelect();
+				}
+			} else {
+				actionFinishTask();
+			}
+			break;
+		}
+	}
+
+	/**
+	 * opens the worker selection for this event
+	 */
+	public void actionGotoWorkerSelect() {
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("event_oject", eventBriefBean);
+		bundle.putInt("event_handle_status", handleStatus);
+		bundle.putInt("event_type", eventType);
+		// Request code 4000 is the only one onActivityResult handles. The bundle repeats the keys
+		// this screen received.
+		UIHelper.showSelectWorkeActivityForResult(this,
+				4000, bundle);
+	}
+
+	/**
+	 * asks for confirmation and marks the event as invalid
+	 */
+	public void actionSetEventInvalid() {
+		final NotifyDialog notifyDialog = new NotifyDialog(this,
+				R.style.dialog_waiting);
+		notifyDialog.setTextViewNotify("您确定设置为无效?");
+		notifyDialog.setRightOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				notifyDialog.dismiss();
+				showWaitDialog("提交中, 请稍后");
+				// This call, with -1 as the third argument, is how this screen sets the event
+				// invalid. minValidHandler handles the result.
+				DravotorApi
+						.taskAssign(eventBriefBean.getEventId(), eventType,
+								-1, minValidHandler);
+
+			}
+		});
+		notifyDialog.show();
+	}
+
+	/**
+	 * asks for confirmation and finishes the task
+	 */
+	public void actionFinishTask() {
+		final NotifyDialog notifyDialog = new NotifyDialog(this,
+				R.style.dialog_waiting);
+		// Pay type 3 also asks whether the fee was received. All other pay types get the plain
+		// question.
+		if (eventBriefBean.getPayType() == 1
+				|| eventBriefBean.getPayType() == 2) {
+			notifyDialog.setTextViewNotify("您确定已经完成工作了吗?");
+		} else if (eventBriefBean.getPayType() == 3) {
+			notifyDialog.setTextViewNotify("您确定已经完成相应工作,\n并且收到相应费用了么?");
+		} else {
+			notifyDialog.setTextViewNotify("您确定已经完成工作了吗?");
+		}
+		notifyDialog.setRightOnClickListener(new OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				notifyDialog.dismiss();
+				showWaitDialog("提交中, 请稍后");
+				DravotorApi.taskFinish(eventBriefBean.getEventId(), eventType,
+						mfinishHandler);
+			}
+
+		});
+		notifyDialog.show();
+	}
+
+	@Override
+	public void onBackPressed() {
+		// Routed through finishActivity so the caller always receives 2000 or 3000.
+		finishActivity();
+	}
+
+	protected void finishActivity() {
+		Intent intent = new Intent();
+
+		if (isNeedUpdateListview) {
+			Bundle bundle = new Bundle();
+			bundle.putInt("event_id",
+					eventBriefBean.getEventId());
+			bundle.putString("event_worker", worker);
+			bundle.putInt("event_flow_status", flowStatus);
+			intent.putExtra("intent_bundle_event", bundle);
+			setResult(2000, intent);
+		} else {
+			// The intent carries no extras in this case.
+			setResult(3000, intent);
+		}
+		finish();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode,
+			final Intent data) {
+		switch (requestCode) {
+		case 4000:
+			switch (resultCode) {
+			// Data must carry "intent_bundle_event", otherwise getString throws. Flow status 3
+			// matches the state in which the action button finishes instead of dispatching.
+			case 2000:
+				Bundle bundle = data
+						.getBundleExtra("intent_bundle_event");
+				worker = bundle.getString("event_worker");
+				flowStatus = 3;
+				isNeedUpdateListview = true; // update the view
+				// Returns straight to the list instead of staying on this screen.
+				finishActivity();
+				break;
+			}
+			break;
+		default:
+			break;
+		}
+	}
+
+	/**
+	 * async http response handler for setting the event invalid
+	 **/
+	private final AsyncHttpResponseHandler minValidHandler = new AsyncHttpResponseHandler() {
+		@Override
+		public void onSuccess(int statusCode, Header[] headers,
+				byte[] responseBody) {
+			try {
+				NetReqResult netReqResult = JsonUtils.toBean(
+						NetReqResult.class, new ByteArrayInputStream(
+								responseBody));
+				hideWaitDialog();
+				if (null != netReqResult) {
+					if (netReqResult.OK()) {
+						UIHelper.ToastMessage(EventDetailActivity.this,
+								"操作成功");
+						isNeedUpdateListview = true;
+						flowStatus = 7;
+						finishActivity();
+					} else {
+						if (netReqResult.TokenInvalid()) {
+							UIHelper.ToastMessage(EventDetailActivity.this,
+									"账号异地登录,需要重新登录");
+							UIHelper.showLoginActivity(getActivity());
+						} else {
+							UIHelper.ToastMessage(EventDetailActivity.this,
+									netReqResult.getErrorMsg());
+						}
+					}
+				} else {
+					UIHelper.ToastMessage(EventDetailActivity.this, "操作失败");
+				}
+			} catch (Exception e) {
+				onFailure(statusCode, headers, responseBody, e);
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				byte[] responseBody, Throwable error) {
+			UIHelper.ToastMessage(EventDetailActivity.this, "操作失败");
+			hideWaitDialog();
+		}
+
+		@Override
+		public void onFinish() {
+			hideWaitDialog();
+		}
+	};
+
+	/**
+	 * Same flow as minValidHandler, but it records status 4 after a finish.
+	 */
+	private final AsyncHttpResponseHandler mfinishHandler = new AsyncHttpResponseHandler() {
+		@Override
+		public void onSuccess(int statusCode, Header[] headers,
+				byte[] responseBody) {
+			try {
+				NetReqResult netReqResult = JsonUtils.toBean(
+						NetReqResult.class, new ByteArrayInputStream(
+								responseBody));
+				hideWaitDialog();
+				if (null != netReqResult) {
+					if (netReqResult.OK()) {
+						UIHelper.ToastMessage(EventDetailActivity.this,
+								"操作成功");
+						isNeedUpdateListview = true;
+						flowStatus = 4;
+						finishActivity();
+					} else {
+						if (netReqResult.TokenInvalid()) {
+							UIHelper.ToastMessage(EventDetailActivity.this,
+									"账号异地登录,需要重新登录");
+							UIHelper.showLoginActivity(getActivity());
+						} else {
+							UIHelper.ToastMessage(EventDetailActivity.this,
+									netReqResult.getErrorMsg());
+						}
+					}
+				} else {
+					UIHelper.ToastMessage(EventDetailActivity.this, "操作失败");
+				}
+			} catch (Exception e) {
+				onFailure(statusCode, headers, responseBody, e);
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				byte[] responseBody, Throwable error) {
+			UIHelper.ToastMessage(EventDetailActivity.this, "操作失败");
+			hideWaitDialog();
+		}
+
+		@Override
+		public void onFinish() {
+			hideWaitDialog();
+		}
+	};
+
+	/**
+	 * async http response handler Used for initialization
+	 **/
+	private final AsyncHttpResponseHandler mHandler = new AsyncHttpResponseHandler() {
+		@Override
+		public void onSuccess(int statusCode, Header[] headers,
+				byte[] responseBody) {
+			try {
+				if (eventType == 2
+						|| eventType == 1) {
+					EventDetailResult netReqResult = JsonUtils.toBean(
+							EventDetailResult.class, new ByteArrayInputStream(
+									responseBody));
+					hideWaitDialog();
+					if (null != netReqResult) {
+						if (netReqResult.OK()) {
+							updateView(netReqResult.getData());
+						} else {
+							if (netReqResult.TokenInvalid()) {
+								UIHelper.ToastMessage(EventDetailActivity.this,
+										"账号异地登录,需要重新登录");
+								UIHelper.showLoginActivity(getActivity());
+							} else {
+								UIHelper.ToastMessage(getActivity(),
+										netReqResult.getErrorMsg());
+							}
+						}
+					} else {
+						// A null parse keeps the content hidden. A non-OK result also leaves it
+						// hidden, since doBusiness hid it.
+						hideContent();
+						UIHelper.ToastMessage(getActivity(), "获取详情失败,稍后再试...");
+					}
+				} else if (eventType == 3) {
+					BillDetailResult netReqResult = JsonUtils.toBean(
+							BillDetailResult.class, new ByteArrayInputStream(
+									responseBody));
+					hideWaitDialog();
+					if (null != netReqResult) {
+						if (netReqResult.OK()) {
+							updateView(netReqResult.getData());
+						} else {
+							UIHelper.ToastMessage(getActivity(),
+									netReqResult.getErrorMsg());
+						}
+					} else {
+						hideContent();
+						UIHelper.ToastMessage(getActivity(), "获取详情失败,稍后再试...");
+					}
+				} else {
+					OrderDetailResult netReqResult = JsonUtils.toBean(
+							OrderDetailResult.class, new ByteArrayInputStream(
+									responseBody));
+					hideWaitDialog();
+					if (null != netReqResult) {
+						if (netReqResult.OK()) {
+							updateView(netReqResult.getData());
+						} else {
+							UIHelper.ToastMessage(getActivity(),
+									netReqResult.getErrorMsg());
+						}
+					} else {
+						hideContent();
+						UIHelper.ToastMessage(getActivity(), "获取详情失败,稍后再试...");
+					}
+				}
+			} catch (Exception e) {
+				onFailure(statusCode, headers, responseBody, e);
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				byte[] responseBody, Throwable error) {
+			UIHelper.ToastMessage(getActivity(), "获取详情失败,稍后再试...");
+			hideWaitDialog();
+			hideContent();
+		}
+
+		@Override
+		public void onFinish() {
+			hideWaitDialog();
+		}
+	};
+	protected WeakReference<Fragment> mFragment;
+
+	/**
+	 * Also clears the invalid banner and action bar. updateView restores both.
+	 */
+	void hideContent() {
+		containerDetails.setVisibility(View.GONE);
+		linearLayoutInvalid.setVisibility(View.GONE);
+		linearLayoutAction.setVisibility(View.GONE);
+	}
+
+	/**
+	 * initButton and updateVailid must run again because hideContent hid the bar and the banner.
+	 * Data is forwarded only if the fragment is still reachable and of the matching type.
+	 */
+	void updateView(EventDetailBean detailBean) {
+		containerDetails.setVisibility(View.VISIBLE);
+		initButton();
+		updateVailid();
+		if (mFragment != null && mFragment.get() != null
+				&& mFragment.get() instanceof CommonEventDetailContentFragment) {
+			CommonEventDetailContentFragment temp = (CommonEventDetailContentFragment) mFragment
+					.get();
+			temp.updateView(detailBean);
+		}
+	}
+
+	void updateView(BillDetailBean detailBean) {
+		containerDetails.setVisibility(View.VISIBLE);
+		initButton();
+		updateVailid();
+		if (mFragment != null && mFragment.get() != null
+				&& mFragment.get() instanceof BillEventDetailContentFragment) {
+			BillEventDetailContentFragment temp = (BillEventDetailContentFragment) mFragment
+					.get();
+			temp.updateView(detailBean);
+		}
+	}
+
+	void updateView(OrderDetailBean detailBean) {
+		containerDetails.setVisibility(View.VISIBLE);
+		initButton();
+		updateVailid();
+		if (mFragment != null && mFragment.get() != null
+				&& mFragment.get() instanceof OrderEventDetailContentFragment) {
+			OrderEventDetailContentFragment temp = (OrderEventDetailContentFragment) mFragment
+					.get();
+			temp.updateView(detailBean);
+			// 增加续单信息读取
+			if (eventBriefBean.getRecordStatus() == 1) {
+				showWaitDialog("获取续单信息,请稍后...");
+				DravotorApi.taskContinue(eventBriefBean.getEventId(),
+						mContinueHandler);
+			}
+		}
+	}
+
+	void updateContinueOrderView(
+			ContinueOrderListResult continueOrderListResult) {
+		// Only the order fragment can show continuation orders. Other fragment types ignore the
+		// result.
+		if (mFragment != null && mFragment.get() != null
+				&& mFragment.get() instanceof OrderEventDetailContentFragment) {
+			OrderEventDetailContentFragment temp = (OrderEventDetailContentFragment) mFragment
+					.get();
+			temp.updateContinueOrderView(continueOrderListResult);
+		}
+	}
+
+	/**
+	 * Failures here only show a toast, and the detail already shown stays visible.
+	 */
+	private final AsyncHttpResponseHandler mContinueHandler = new AsyncHttpResponseHandler() {
+		@Override
+		public void onSuccess(int statusCode, Header[] headers,
+				byte[] responseBody) {
+			try {
+				ContinueOrderListResult netReqResult = JsonUtils.toBean(
+						ContinueOrderListResult.class,
+						new ByteArrayInputStream(responseBody));
+				hideWaitDialog();
+				if (null != netReqResult) {
+					if (netReqResult.OK()) {
+						updateContinueOrderView(netReqResult);
+					} else {
+						if (netReqResult.TokenInvalid()) {
+							UIHelper.ToastMessage(EventDetailActivity.this,
+									"账号异地登录,需要重新登录");
+							UIHelper.showLoginActivity(getActivity());
+						} else {
+							UIHelper.ToastMessage(EventDetailActivity.this,
+									netReqResult.getErrorMsg());
+						}
+					}
+				} else {
+					UIHelper.ToastMessage(EventDetailActivity.this, "操作失败");
+				}
+			} catch (Exception e) {
+				onFailure(statusCode, headers, responseBody, e);
+				e.printStackTrace();
+			}
+		}
+
+		@Override
+		public void onFailure(int statusCode, Header[] headers,
+				byte[] responseBody, Throwable error) {
+			UIHelper.ToastMessage(EventDetailActivity.this, "操作失败");
+			hideWaitDialog();
+		}
+
+		@Override
+		public void onFinish() {
+			hideWaitDialog();
+		}
+	};
+}
