@@ -180,12 +180,11 @@ public class DravotorApi {
     /**
      * 推送注册
      */
-    public static void pushRegister(String token, String clientId, AsyncHttpResponseHandler handler) {
+    public static void pushRegister(String token, int communityId, String clientId, AsyncHttpResponseHandler handler) {
         RequestParams params = new RequestParams();
-        // The token comes from the argument, but communityId is still read from the login user, so
-        // one must exist.
+        // The token and communityId come from the arguments: at login the user is not saved yet.
         params.put("token", token);
-        params.put("communityId", AppContext.getInstance().getLoginUser().getCommunityId());
+        params.put("communityId", communityId);
         params.put("clientId", clientId);
         String url = URLs.push_register;
         ApiHttpClient.post(url, params, handler);

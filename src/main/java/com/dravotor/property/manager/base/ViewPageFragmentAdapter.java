@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.dravotor.property.manager.widget.PagerSlidingTabStrip;
 
@@ -49,6 +50,17 @@ public class ViewPageFragmentAdapter extends FragmentStatePagerAdapter {
 		ViewPageInfo info = mTabs.get(position);
 		Fragment fragment = Fragment.instantiate(mPagerStrip.getContext(), info.clss.getName());
 		fragment.setArguments(info.args);
+		return fragment;
+	}
+
+	/**
+	 * Each page is added in a transaction of its own: within one transaction this support library makes
+	 * the last page active first, and the pages' order in the FragmentManager would not follow the tabs'.
+	 */
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		Object fragment = super.instantiateItem(container, position);
+		finishUpdate(container);
 		return fragment;
 	}
 

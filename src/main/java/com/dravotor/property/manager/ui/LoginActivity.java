@@ -291,7 +291,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		if(StringUtils.isEmpty(CID))
 			handler.postDelayed(runnable, 2000);
 		else
-			DravotorApi.pushRegister(loginUser.getToken() ,PushManager.getInstance().getClientid(getApplicationContext()) ,mPushHandler);
+			DravotorApi.pushRegister(loginUser.getToken() ,loginUser.getCommunityId() ,PushManager.getInstance().getClientid(getApplicationContext()) ,mPushHandler);
 		
 	}
 	
