@@ -43,7 +43,7 @@ public class PagerSlidingTabStrip extends LinearLayout {
 			tab.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					mPager.setCurrentItem(position);
+					mPager.setCurrentItem(position, false);
 				}
 			});
 			addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
