@@ -1,8 +1,13 @@
 package com.dravotor.property.manager;
 
+import static android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
+
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dravotor.property.manager.ui.LoginActivity;
+import com.dravotor.property.manager.ui.fragment.EventListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -10,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import stubserver.StubApiServer;
 import stubstart.AppHost;
@@ -52,5 +60,36 @@ public abstract class AppTest {
     /** The text of a view on the current screen. */
     protected String text(int id) {
         return ((TextView) host.current().findViewById(id)).getText().toString();
+    }
+
+    /** The text of an ImageBt button on the current screen. */
+    protected String buttonText(int id) {
+        return ((TextView) host.current().findViewById(id).findViewById(R.id.tv)).getText().toString();
+    }
+
+    /** The list of a tab (0 未处理, 1 已处理) of the event lists on screen. */
+    protected EventListFragment listTab(int tab) {
+        return (EventListFragment) ((FragmentActivity) host.current()).getSupportFragmentManager()
+                .findFragmentById(R.id.container).getChildFragmentManager().getFragments().get(tab);
+    }
+
+    protected ListView list(int tab) {
+        return listTab(tab).getView().findViewById(R.id.listview);
+    }
+
+    /** Selects the last row and ends the scroll there, as a fling to the end would. */
+    protected void scrollToEnd(int tab) {
+        list(tab).setSelection(list(tab).getCount() - 1);
+        host.pump();
+        listTab(tab).onScrollStateChanged(list(tab), SCROLL_STATE_IDLE);
+        host.pump();
+    }
+
+    /** The same account logs in from another device, which ends the app's session; returns the server's answer. */
+    protected String loginElsewhere(String mobile, String password) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(String.format(server.apiUrl(), "lm/login.htm")).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(("username=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
+        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

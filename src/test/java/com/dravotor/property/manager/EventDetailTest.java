@@ -1,12 +1,10 @@
 package com.dravotor.property.manager;
 
-import static android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -17,7 +15,6 @@ import com.dravotor.property.manager.adapter.BillParkingAdapter;
 import com.dravotor.property.manager.adapter.BillPropertyAdapter;
 import com.dravotor.property.manager.adapter.BillWaterAdapter;
 import com.dravotor.property.manager.ui.EventDetailActivity;
-import com.dravotor.property.manager.ui.fragment.EventListFragment;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,11 +29,7 @@ public class EventDetailTest extends AppTest {
     public void repairDetailShowsDescriptionImagesRequesterAndPlaysVoice() {
         login(MANAGER, PASSWORD);
         host.tap("relativeLayoutBaoxiu");
-        ListView list = list(0);
-        list.setSelection(9);
-        host.pump();
-        tab(0).onScrollStateChanged(list, SCROLL_STATE_IDLE);
-        host.pump();
+        scrollToEnd(0);
         open(0, 11);
         assertEquals("厨房水管漏水", text(R.id.title_text));
         assertEquals("故障描述：", text(R.id.textViewTip));
@@ -83,7 +76,7 @@ public class EventDetailTest extends AppTest {
             assertEquals(lines[row], bill.getCount());
             assertEquals(row == 2 ? View.VISIBLE : View.GONE, shown(R.id.linearLayoutParkTitle));
             assertEquals(View.GONE, shown(R.id.buttonSetValid));
-            assertEquals("开始派单", label(R.id.buttonAction));
+            assertEquals("开始派单", buttonText(R.id.buttonAction));
             if (row == 2) {
                 assertEquals("房间号: 6栋1单元201", content(R.id.textViewAddress));
                 assertEquals("总面积: 125.0平方米", content(R.id.textViewTotalUnit));
@@ -128,13 +121,13 @@ public class EventDetailTest extends AppTest {
         login(MANAGER, PASSWORD);
         host.tap("relativeLayoutBaoxiu");
         open(0, 0);
-        assertEquals("开始派单", label(R.id.buttonAction));
-        assertEquals("无法接单", label(R.id.buttonSetValid));
+        assertEquals("开始派单", buttonText(R.id.buttonAction));
+        assertEquals("无法接单", buttonText(R.id.buttonSetValid));
         assertEquals(View.VISIBLE, shown(R.id.buttonSetValid));
         host.back();
         open(1, 0);
         assertEquals(View.VISIBLE, shown(R.id.linearLayoutTaskAction));
-        assertEquals("完成工作", label(R.id.buttonAction));
+        assertEquals("完成工作", buttonText(R.id.buttonAction));
         assertEquals(View.GONE, shown(R.id.buttonSetValid));
         host.back();
         open(1, 1);
@@ -142,7 +135,7 @@ public class EventDetailTest extends AppTest {
         login(WORKER, PASSWORD);
         open(0, 0);
         assertEquals(View.VISIBLE, shown(R.id.linearLayoutTaskAction));
-        assertEquals("完成工作", label(R.id.buttonAction));
+        assertEquals("完成工作", buttonText(R.id.buttonAction));
         assertEquals(View.GONE, shown(R.id.buttonSetValid));
     }
 
@@ -159,16 +152,6 @@ public class EventDetailTest extends AppTest {
         assertNull(host.dialog());
     }
 
-    private EventListFragment tab(int n) {
-        FragmentActivity a = (FragmentActivity) host.current();
-        return (EventListFragment) a.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().getFragments().get(n);
-    }
-
-    private ListView list(int tab) {
-        return tab(tab).getView().findViewById(R.id.listview);
-    }
-
     /** Taps a row of a tab (0 未处理, 1 已处理) of the list on screen. */
     private void open(int tab, int row) {
         ListView list = list(tab);
@@ -178,10 +161,6 @@ public class EventDetailTest extends AppTest {
 
     private int shown(int id) {
         return host.current().findViewById(id).getVisibility();
-    }
-
-    private String label(int buttonId) {
-        return ((TextView) host.current().findViewById(buttonId).findViewById(R.id.tv)).getText().toString();
     }
 
     private String content(int id) {

@@ -1,13 +1,11 @@
 package com.dravotor.property.manager;
 
-import static android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -19,7 +17,6 @@ import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.ui.EventDetailActivity;
 import com.dravotor.property.manager.ui.ProfileActivity;
 import com.dravotor.property.manager.ui.SimpleBackActivity;
-import com.dravotor.property.manager.ui.fragment.EventListFragment;
 
 import org.junit.Test;
 
@@ -68,17 +65,17 @@ public class EventListTest extends AppTest {
         login(MANAGER, PASSWORD);
         host.tap("relativeLayoutBaoxiu");
         ListView list = list(0);
-        scrollToEnd(list);
+        scrollToEnd(0);
         assertEquals(12, list.getCount());
         assertEquals("厨房水管漏水", ((EventBriefBean) list.getItemAtPosition(11)).getName());
-        scrollToEnd(list);
+        scrollToEnd(0);
         assertEquals(12, list.getCount());
         assertEquals(2, host.current().getCacheDir().list((dir, name) -> name.contains("_event_list_1_0_")).length);
-        fragment(0).onRefresh();
+        listTab(0).onRefresh();
         host.pump();
         assertEquals(10, list.getCount());
         assertEquals("门禁卡失灵", ((EventBriefBean) list.getItemAtPosition(0)).getName());
-        scrollToEnd(list);
+        scrollToEnd(0);
         assertEquals(12, list.getCount());
     }
 
@@ -100,7 +97,7 @@ public class EventListTest extends AppTest {
         login("13800000003", PASSWORD);
         assertEquals(View.GONE, host.current().findViewById(R.id.textView2).getVisibility());
         host.tap("relativeLayoutShenqing");
-        View error = fragment(0).getView().findViewById(R.id.error_layout);
+        View error = listTab(0).getView().findViewById(R.id.error_layout);
         assertEquals(View.VISIBLE, error.getVisibility());
         assertEquals("暂无数据", cell(error, R.id.tv_error_layout));
         assertEquals(0, list(0).getCount());
@@ -139,24 +136,6 @@ public class EventListTest extends AppTest {
         login(WORKER, PASSWORD);
         assertEquals(View.GONE, row(4, 3, 1, 36, 1).findViewById(R.id.imageViewStatus).getVisibility());
         assertEquals(View.VISIBLE, row(7, 3, 1, 150, 1).findViewById(R.id.imageViewStatus).getVisibility());
-    }
-
-    private EventListFragment fragment(int tab) {
-        FragmentActivity a = (FragmentActivity) host.current();
-        return (EventListFragment) a.getSupportFragmentManager().findFragmentById(R.id.container)
-                .getChildFragmentManager().getFragments().get(tab);
-    }
-
-    private ListView list(int tab) {
-        return fragment(tab).getView().findViewById(R.id.listview);
-    }
-
-    /** Selects the last row and ends the scroll there, as a fling to the end would. */
-    private void scrollToEnd(ListView list) {
-        list.setSelection(list.getCount() - 1);
-        host.pump();
-        fragment(0).onScrollStateChanged(list, SCROLL_STATE_IDLE);
-        host.pump();
     }
 
     private static String cell(View row, int id) {

@@ -18,9 +18,6 @@ import com.igexin.sdk.PushManager;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,7 +68,7 @@ public class ProfileTest extends AppTest {
         assertEquals("两次输入的新密码不一样", host.lastToast());
         assertEquals("no wait dialog", dialogs, ShadowDialog.getShownDialogs().size());
         assertTrue(host.current() instanceof ModifyPwdActivity);
-        assertTrue(loginElsewhere().contains("\"code\":200"));
+        assertTrue(loginElsewhere(MANAGER, PASSWORD).contains("\"code\":200"));
     }
 
     @Test
@@ -108,14 +105,14 @@ public class ProfileTest extends AppTest {
         assertTrue(host.current() instanceof ProfileActivity);
         assertEquals("王主管", text(R.id.login_name));
         assertEquals("王主管", AppContext.getInstance().getLoginUser().getRealName());
-        assertTrue(loginElsewhere().contains("\"realName\":\"王主管\""));
+        assertTrue(loginElsewhere(MANAGER, PASSWORD).contains("\"realName\":\"王主管\""));
     }
 
     @Test
     public void submitAfterLoginElsewhereAsksToLogInAgain() throws IOException {
         profile();
         host.tap("linearLayoutPwd");
-        loginElsewhere();
+        loginElsewhere(MANAGER, PASSWORD);
         changePassword(PASSWORD, "654321", "654321");
         assertEquals("账号异地登录,需要重新登录", host.lastToast());
         assertTrue(host.current() instanceof LoginActivity);
@@ -145,13 +142,5 @@ public class ProfileTest extends AppTest {
         host.type("textViewPwdNew", password);
         host.type("textViewPwdNew2", again);
         host.tap("submit_button");
-    }
-
-    /** The same account logs in from another device, which ends the app's session; returns the server's answer. */
-    private String loginElsewhere() throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(String.format(server.apiUrl(), "lm/login.htm")).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("username=" + MANAGER + "&password=" + PASSWORD).getBytes(StandardCharsets.UTF_8));
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
     }
 }

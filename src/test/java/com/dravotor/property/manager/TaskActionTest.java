@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,10 +16,6 @@ import com.dravotor.property.manager.ui.EventDetailActivity;
 import com.dravotor.property.manager.ui.LoginActivity;
 import com.dravotor.property.manager.ui.SelectWorkeActivity;
 import com.dravotor.property.manager.ui.SimpleBackActivity;
-import com.dravotor.property.manager.ui.fragment.EventListFragment;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.junit.Test;
 
@@ -32,7 +26,7 @@ public class TaskActionTest extends AppTest {
     public void managerAssignsWorkerAndEventMovesToHandled() {
         managerOpens("relativeLayoutBaoxiu");
         host.tap("[0] iv_title");
-        assertEquals("开始派单", action());
+        assertEquals("开始派单", buttonText(R.id.buttonAction));
         host.tap("buttonAction");
         assertTrue(host.current() instanceof SelectWorkeActivity);
         assertEquals("李师傅", text(R.id.item_RadioText));
@@ -75,7 +69,7 @@ public class TaskActionTest extends AppTest {
     public void workerFinishesCashOnDeliveryOrder() {
         login(WORKER, PASSWORD);
         host.tap("矿泉水配送");
-        assertEquals("完成工作", action());
+        assertEquals("完成工作", buttonText(R.id.buttonAction));
         host.tap("buttonAction");
         assertEquals("您确定已经完成相应工作,\n并且收到相应费用了么?", notice());
         host.tap("textViewResultRight");
@@ -123,7 +117,7 @@ public class TaskActionTest extends AppTest {
         managerOpens("relativeLayoutBaoxiu");
         host.tap("已处理");
         host.tap("卧室天花板掉灰");
-        assertEquals("完成工作", action());
+        assertEquals("完成工作", buttonText(R.id.buttonAction));
         host.tap("buttonAction");
         assertTrue(host.current() instanceof EventDetailActivity);
         assertEquals("您确定已经完成工作了吗?", notice());
@@ -152,10 +146,7 @@ public class TaskActionTest extends AppTest {
     public void actionAfterLoginElsewhereOpensLogin() throws Exception {
         managerOpens("relativeLayoutShenqing");
         host.tap("装修申请");
-        HttpURLConnection c = (HttpURLConnection) new URL(String.format(server.apiUrl(), "lm/login.htm")).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("username=" + MANAGER + "&password=" + PASSWORD).getBytes());
-        c.getInputStream().close();
+        loginElsewhere(MANAGER, PASSWORD);
         host.tap("buttonSetValid");
         host.tap("textViewResultRight");
         assertEquals("账号异地登录,需要重新登录", host.lastToast());
@@ -167,25 +158,13 @@ public class TaskActionTest extends AppTest {
         host.tap(tile);
     }
 
-    private String action() {
-        return ((TextView) host.current().findViewById(R.id.buttonAction).findViewById(R.id.tv)).getText().toString();
-    }
-
     private String notice() {
         return ((TextView) host.dialog().findViewById(R.id.textViewNotify)).getText().toString();
     }
 
-    /** The list tab (0 未处理, 1 已处理) of the event list on screen. */
-    private EventListFragment list(int tab) {
-        Fragment pager = ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.container);
-        for (Fragment f : pager.getChildFragmentManager().getFragments())
-            if (f.getArguments().getInt("event_handle_status") == tab) return (EventListFragment) f;
-        throw new AssertionError("no tab " + tab);
-    }
-
     /** The tab's rows as shown, "title status|" each. */
     private String rows(int tab) {
-        ListView l = (ListView) list(tab).getView().findViewById(R.id.listview);
+        ListView l = list(tab);
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < l.getAdapter().getCount(); i++) {
             View v = l.getAdapter().getView(i, null, l);
@@ -202,8 +181,8 @@ public class TaskActionTest extends AppTest {
 
     /** Pulls both tabs to refresh, so that they show the server's lists. */
     private void refresh() {
-        list(0).onRefresh();
-        list(1).onRefresh();
+        listTab(0).onRefresh();
+        listTab(1).onRefresh();
         host.pump();
     }
 }
