@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.*;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.*;
 import android.widget.*;
 import com.dravotor.property.manager.api.URLs;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.*;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubApiServer;
 
 public class AppHost {
@@ -179,6 +181,25 @@ public class AppHost {
         pump();
     }
 
+    /** Flings the list on screen to its end: the list tells its scroll listener that the scroll stopped there. */
+    public void scroll() {
+        AbsListView list = (AbsListView) find(x -> x instanceof AbsListView);
+        if (list == null) throw new IllegalArgumentException("no list on " + title());
+        list.setSelection(list.getCount() - 1);
+        pump();
+        ((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
+                .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        pump();
+    }
+
+    /** Pulls the list on screen down: its SwipeRefreshLayout calls its refresh listener. */
+    public void refresh() {
+        View layout = find(x -> x instanceof SwipeRefreshLayout);
+        if (layout == null) throw new IllegalArgumentException("nothing to refresh on " + title());
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(layout, "mListener")).onRefresh();
+        pump();
+    }
+
     public void back() {
         Dialog d = dialog();
         if (d == null && current() == null) throw new IllegalStateException("no activity is showing");
@@ -287,7 +308,7 @@ public class AppHost {
             StubApiServer server = StubApiServer.start(Integer.parseInt(System.getProperty("stubstart.port", "0")));
             AppHost host = new AppHost(server.apiUrl());
             try {
-                System.out.println("commands: type <id> <text>, tap <id or text> (\"tap [2] <...>\": in list row 2), back, wait <seconds>, quit");
+                System.out.println("commands: type <id> <text>, tap <id or text> (\"tap [2] <...>\": in list row 2), scroll, refresh, back, wait <seconds>, quit");
                 host.start(LauncherActivity.class, null);
                 System.out.print(host.screen());
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -300,6 +321,8 @@ public class AppHost {
                             case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
                             case "tap": host.tap(line.substring(3).trim()); break;
                             case "back": host.back(); break;
+                            case "scroll": host.scroll(); break;
+                            case "refresh": host.refresh(); break;
                             case "wait": host.advance(Long.parseLong(w[1])); break;
                             default: throw new IllegalArgumentException("unknown command: " + w[0]);
                         }

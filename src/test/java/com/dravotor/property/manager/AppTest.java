@@ -1,7 +1,5 @@
 package com.dravotor.property.manager;
 
-import static android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE;
-
 import android.support.v4.app.FragmentActivity;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -75,14 +73,6 @@ public abstract class AppTest {
 
     protected ListView list(int tab) {
         return listTab(tab).getView().findViewById(R.id.listview);
-    }
-
-    /** Selects the last row and ends the scroll there, as a fling to the end would. */
-    protected void scrollToEnd(int tab) {
-        list(tab).setSelection(list(tab).getCount() - 1);
-        host.pump();
-        listTab(tab).onScrollStateChanged(list(tab), SCROLL_STATE_IDLE);
-        host.pump();
     }
 
     /** The same account logs in from another device, which ends the app's session; returns the server's answer. */

@@ -29,7 +29,7 @@ public class EventDetailTest extends AppTest {
     public void repairDetailShowsDescriptionImagesRequesterAndPlaysVoice() {
         login(MANAGER, PASSWORD);
         host.tap("relativeLayoutBaoxiu");
-        scrollToEnd(0);
+        host.scroll();
         open(0, 11);
         assertEquals("厨房水管漏水", text(R.id.title_text));
         assertEquals("故障描述：", text(R.id.textViewTip));

@@ -65,17 +65,16 @@ public class EventListTest extends AppTest {
         login(MANAGER, PASSWORD);
         host.tap("relativeLayoutBaoxiu");
         ListView list = list(0);
-        scrollToEnd(0);
+        host.scroll();
         assertEquals(12, list.getCount());
         assertEquals("厨房水管漏水", ((EventBriefBean) list.getItemAtPosition(11)).getName());
-        scrollToEnd(0);
+        host.scroll();
         assertEquals(12, list.getCount());
         assertEquals(2, host.current().getCacheDir().list((dir, name) -> name.contains("_event_list_1_0_")).length);
-        listTab(0).onRefresh();
-        host.pump();
+        host.refresh();
         assertEquals(10, list.getCount());
         assertEquals("门禁卡失灵", ((EventBriefBean) list.getItemAtPosition(0)).getName());
-        scrollToEnd(0);
+        host.scroll();
         assertEquals(12, list.getCount());
     }
 
