@@ -1,6 +1,7 @@
 package com.dravotor.property.manager;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,9 +13,16 @@ import com.dravotor.property.manager.tools.http.ApiHttpClient;
 import com.dravotor.property.manager.util.JsonUtils;
 import com.dravotor.property.manager.util.StringUtils;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.PersistentCookieStore;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.util.UUID;
+
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.BasicHttpContext;
+import org.apache.http.protocol.HttpContext;
 
 /**
  * 全局应用程序类: 保存登录用户与配置, 初始化网络请求
@@ -32,7 +40,16 @@ public class AppContext extends Application {
 	public void onCreate() {
 		super.onCreate();
 		instance = this;
-		AsyncHttpClient client = new AsyncHttpClient();
+		AsyncHttpClient client = new AsyncHttpClient() {
+			@Override
+			protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+					HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+					Context context) {
+				// 每个请求用自己的上下文(共享的为其父): 并发的请求不再读到彼此的连接
+				return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest, contentType,
+						responseHandler, context);
+			}
+		};
 		client.setCookieStore(new PersistentCookieStore(this));
 		ApiHttpClient.setHttpClient(client);
 		String cookie = ApiHttpClient.getCookie(this);
