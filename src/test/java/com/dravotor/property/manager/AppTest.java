@@ -1,6 +1,7 @@
 package com.dravotor.property.manager;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -81,5 +82,11 @@ public abstract class AppTest {
         c.setDoOutput(true);
         c.getOutputStream().write(("username=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
         return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    }
+
+    /** The two tab titles of the event lists on screen, "未处理 ( n )|已处理 ( n )". */
+    protected String tabs() {
+        ViewGroup strip = (ViewGroup) host.current().findViewById(R.id.pager_tabstrip);
+        return ((TextView) strip.getChildAt(0)).getText().toString().trim() + "|" + ((TextView) strip.getChildAt(1)).getText().toString().trim();
     }
 }

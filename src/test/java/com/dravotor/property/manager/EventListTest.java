@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -43,9 +42,7 @@ public class EventListTest extends AppTest {
     public void repairListShowsTotalsInTabsAndRowsThatOpenTheirEvent() {
         login(MANAGER, PASSWORD);
         host.tap("relativeLayoutBaoxiu");
-        ViewGroup tabs = host.current().findViewById(R.id.pager_tabstrip);
-        assertEquals("未处理 ( 12 )", ((TextView) tabs.getChildAt(0)).getText().toString().trim());
-        assertEquals("已处理 ( 2 )", ((TextView) tabs.getChildAt(1)).getText().toString().trim());
+        assertEquals("未处理 ( 12 )|已处理 ( 2 )", tabs());
         ListView list = list(0);
         assertTrue(list.getAdapter() instanceof EventBriefListAdapter);
         assertEquals(10, list.getCount());

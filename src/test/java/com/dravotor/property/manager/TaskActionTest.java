@@ -174,11 +174,6 @@ public class TaskActionTest extends AppTest {
         return s.toString();
     }
 
-    private String tabs() {
-        ViewGroup strip = (ViewGroup) host.current().findViewById(R.id.pager_tabstrip);
-        return ((TextView) strip.getChildAt(0)).getText().toString().trim() + "|" + ((TextView) strip.getChildAt(1)).getText().toString().trim();
-    }
-
     /** Pulls both tabs to refresh, so that they show the server's lists. */
     private void refresh() {
         listTab(0).onRefresh();
