@@ -45,10 +45,6 @@ public class StubApiServer {
     public void stop() { http.stop(0); }
     public String apiUrl() { return "http://127.0.0.1:" + getPort() + "/%s"; }
 
-    public static void main(String[] args) throws IOException {
-        System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).apiUrl());
-    }
-
     private synchronized void handle(HttpExchange ex) throws IOException {
         // A path like "//lm/x.htm" parses as a URI with authority "lm", so take the raw request target.
         String path = URLDecoder.decode(ex.getRequestURI().toString().replaceFirst("[?#].*", ""), StandardCharsets.UTF_8).replaceAll("/+", "/");

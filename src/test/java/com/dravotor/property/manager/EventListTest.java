@@ -13,12 +13,17 @@ import android.widget.TextView;
 
 import com.dravotor.property.manager.adapter.EventBriefListAdapter;
 import com.dravotor.property.manager.bean.EventBriefBean;
+import com.dravotor.property.manager.bean.result.NetReqResult;
 import com.dravotor.property.manager.ui.EventDetailActivity;
+import com.dravotor.property.manager.ui.LoginActivity;
 import com.dravotor.property.manager.ui.ProfileActivity;
 import com.dravotor.property.manager.ui.SimpleBackActivity;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.ObjectInputStream;
 import java.util.Collections;
 
 /** J4 manager home, J5 event lists. */
@@ -86,6 +91,22 @@ public class EventListTest extends AppTest {
         host.tap("relativeLayoutBaoxiu");
         assertEquals(10, list(0).getCount());
         assertEquals("门禁卡失灵", ((EventBriefBean) list(0).getItemAtPosition(0)).getName());
+    }
+
+    @Test
+    public void refreshAfterLoginElsewhereAsksToLogInAgainAndKeepsTheRows() throws Exception {
+        login(MANAGER, PASSWORD);
+        host.tap("relativeLayoutBaoxiu");
+        ListView list = list(0);
+        loginElsewhere(MANAGER, PASSWORD);
+        host.refresh();
+        assertEquals("账号异地登录,需要重新登录", host.lastToast());
+        assertTrue(host.current() instanceof LoginActivity);
+        assertEquals(10, list.getCount());
+        File[] cache = host.current().getCacheDir().listFiles((dir, name) -> name.endsWith("_event_list_1_0_0"));
+        try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(cache[0]))) {
+            assertTrue("the cache keeps the last good page", ((NetReqResult) in.readObject()).OK());
+        }
     }
 
     @Test

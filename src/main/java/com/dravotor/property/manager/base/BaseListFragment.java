@@ -10,8 +10,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.dravotor.property.manager.R;
+import com.dravotor.property.manager.bean.result.NetReqResult;
 import com.dravotor.property.manager.tools.TLog;
 import com.dravotor.property.manager.util.TDevice;
+import com.dravotor.property.manager.util.UIHelper;
 import com.dravotor.property.manager.widget.EmptyLayout;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
@@ -54,6 +56,14 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
 		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
 				ListEntity<T> list = parseList(new ByteArrayInputStream(responseBody));
+				if (list instanceof NetReqResult && !((NetReqResult) list).OK()) {
+					if (((NetReqResult) list).TokenInvalid()) {
+						UIHelper.ToastMessage(getActivity(), "账号异地登录,需要重新登录");
+						UIHelper.showLoginActivity(getActivity());
+					}
+					onFailure(statusCode, headers, responseBody, null);
+					return;
+				}
 				saveCache(list);
 				executeOnLoadDataSuccess(list.getList());
 				executeOnLoadFinish();

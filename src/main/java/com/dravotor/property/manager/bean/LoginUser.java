@@ -26,24 +26,12 @@ public class LoginUser extends Entity {
 		return token;
 	}
 
-	public void setToken(String token) {
-		this.token = token;
-	}
-
 	public int getCommunityId() {
 		return communityId;
 	}
 
-	public void setCommunityId(int communityId) {
-		this.communityId = communityId;
-	}
-
 	public int getUserType() {
 		return userType;
-	}
-
-	public void setUserType(int userType) {
-		this.userType = userType;
 	}
 
 	public String getRealName() {
@@ -56,9 +44,5 @@ public class LoginUser extends Entity {
 
 	public String getMobile() {
 		return mobile;
-	}
-
-	public void setMobile(String mobile) {
-		this.mobile = mobile;
 	}
 }
