@@ -75,14 +75,19 @@ public class AppHost {
 
     public Activity current() { return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity; }
 
-    /** Runs the app until, for 300 ms, the main looper had nothing to run, no activity came or went and no request was out. */
+    /**
+     * Runs the app until, for 300 ms, the main looper had nothing to run, no activity came or went and no request was out.
+     * A busy looper ends it after 10 s; a request out keeps it waiting (the HTTP client's timeouts end a hung one).
+     */
     public void pump() {
         long start = System.currentTimeMillis(), lastBusy = start;
-        while (System.currentTimeMillis() - lastBusy < 300 && System.currentTimeMillis() - start < 10_000) {
+        boolean requestOut = false;
+        while (System.currentTimeMillis() - lastBusy < 300 && (requestOut || System.currentTimeMillis() - start < 10_000)) {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             boolean busy = !looper.isIdle();
             looper.idle();
-            busy |= handleActivities() | http.getActiveCount() > 0 | !http.getQueue().isEmpty() | requestRunning();
+            requestOut = http.getActiveCount() > 0 | !http.getQueue().isEmpty() | requestRunning();
+            busy |= handleActivities() | requestOut;
             if (busy) lastBusy = System.currentTimeMillis();
             try { Thread.sleep(15); } catch (InterruptedException e) { Thread.currentThread().interrupt(); return; }
         }
@@ -181,7 +186,7 @@ public class AppHost {
         pump();
     }
 
-    /** Flings the list on screen to its end: the list tells its scroll listener that the scroll stopped there. */
+    /** Flings the list on screen to its end: the list tells its scroll listener that the scroll stopped there, then shows the rows it loaded. */
     public void scroll() {
         AbsListView list = (AbsListView) find(x -> x instanceof AbsListView);
         if (list == null) throw new IllegalArgumentException("no list on " + title());
@@ -189,6 +194,8 @@ public class AppHost {
         pump();
         ((AbsListView.OnScrollListener) ReflectionHelpers.getField(list, "mOnScrollListener"))
                 .onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        pump();
+        list.setSelection(list.getCount() - 1);
         pump();
     }
 
@@ -308,7 +315,7 @@ public class AppHost {
             StubApiServer server = StubApiServer.start(Integer.parseInt(System.getProperty("stubstart.port", "0")));
             AppHost host = new AppHost(server.apiUrl());
             try {
-                System.out.println("commands: type <id> <text>, tap <id or text> (\"tap [2] <...>\": in list row 2), scroll, refresh, back, wait <seconds>, quit");
+                System.out.println("commands: type <id> <text>, tap <id or text> (\"tap [2] <...>\": in list row 2), scroll, refresh, back, launch, wait <seconds>, quit");
                 host.start(LauncherActivity.class, null);
                 System.out.print(host.screen());
                 BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
@@ -321,6 +328,7 @@ public class AppHost {
                             case "type": host.type(w[1], w.length > 2 ? w[2] : ""); break;
                             case "tap": host.tap(line.substring(3).trim()); break;
                             case "back": host.back(); break;
+                            case "launch": host.start(LauncherActivity.class, null); break; // as its icon: over the screens showing
                             case "scroll": host.scroll(); break;
                             case "refresh": host.refresh(); break;
                             case "wait": host.advance(Long.parseLong(w[1])); break;
