@@ -155,7 +155,7 @@ public class StubApiServer {
                             "houseArea", dbl(e, "houseArea", 0), "houseAreaUnit", "平方米", "unitPrice", dbl(e, "unitPrice", 0),
                             "unitPriceUnit", "平方米·月", "worker", worker(e));
                 }
-                return map("name", e.get("name"), "remark", str(e, "remark"), "num", num(e, "num", 1), "servicer", worker(e));
+                return map("name", e.get("name"), "remark", str(e, "remark"), "num", num(e, "num", 1), "time", str(e, "time"), "servicer", worker(e));
             }
             case "/lm/task/assign.htm": {
                 Map<String, Object> e = event(p.get("id"), community);
@@ -178,7 +178,7 @@ public class StubApiServer {
             }
             case "/lm/task/continue.htm":
                 return orders(event(p.get("parentId"), community)).stream().map(o -> map("name", str(o, "name"),
-                        "remark", str(o, "remark"), "payment", dbl(o, "payment", 0), "payType", num(o, "payType", 0)))
+                        "remark", str(o, "remark"), "time", str(o, "time"), "payment", dbl(o, "payment", 0), "payType", num(o, "payType", 0)))
                         .collect(Collectors.toList());
             case "/lm/push/register.htm":
                 u.put("clientId", p.get("clientId"));

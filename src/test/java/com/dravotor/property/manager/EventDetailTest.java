@@ -1,10 +1,13 @@
 package com.dravotor.property.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,9 +21,12 @@ import com.dravotor.property.manager.ui.EventDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /** J6 event detail, J7 bills, J8 orders, J12 call the requester. */
 public class EventDetailTest extends AppTest {
@@ -41,10 +47,17 @@ public class EventDetailTest extends AppTest {
         assertEquals("张伟 13912340001", text(R.id.textViewPhone));
         assertEquals("1栋1单元101", text(R.id.textViewAddress));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1796259600000L)), text(R.id.textViewTime));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         host.tap("voice_display_voice_layout");
         assertEquals(View.VISIBLE, shown(R.id.voice_display_voice_time));
         assertEquals("3.0秒", text(R.id.voice_display_voice_time));
         host.advance(4);
+        host.tap("voice_display_voice_layout");
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(players.get(0)).getState());
+        assertTrue(players.get(1).isPlaying());
+        host.back();
+        assertFalse(players.get(1).isPlaying());
     }
 
     @Test
@@ -105,6 +118,16 @@ public class EventDetailTest extends AppTest {
         assertEquals(1, orders.getCount());
         TextView waiting = ShadowDialog.getLatestDialog().findViewById(R.id.waiting_tv);
         assertEquals("读取详情中,请稍后...", waiting.getText().toString());
+    }
+
+    @Test
+    public void housekeepingOrdersShowTheirServiceTimes() {
+        login(MANAGER, PASSWORD);
+        host.tap("relativeLayoutJiazheng");
+        open(0, 0);
+        ListView orders = host.current().findViewById(R.id.container_details).findViewById(R.id.listView);
+        String[] times = {"2026-12-18 09:00", "2026-12-18 12:00", "2026-12-18 13:00"};
+        for (int i = 0; i < 3; i++) assertEquals(times[i], ((TextView) orders.getChildAt(i).findViewById(R.id.textViewTime)).getText().toString());
     }
 
     @Test

@@ -79,6 +79,24 @@ public class LaunchAndLoginTest extends AppTest {
     }
 
     @Test
+    public void leavingOrLoggingInAgainBeforePushRegistersOpensAtMostOneHome() {
+        AppContext.setFristStart(false);
+        for (boolean again : new boolean[] {false, true}) {
+            host.start(LoginActivity.class, null);
+            host.type("login_phone", MANAGER);
+            host.type("login_password", PASSWORD);
+            host.tap("login_button");
+            host.back();
+            if (again) host.tap("login_button");
+            else host.back();
+            host.advance(2);
+            assertEquals(again, AppContext.getInstance().isLogin());
+            if (again) host.back();
+            assertNull(host.current());
+        }
+    }
+
+    @Test
     public void emptyPhoneOrPasswordIsRefusedWithoutSending() {
         login("", PASSWORD);
         assertEquals("请输入登录名", host.lastToast());

@@ -61,6 +61,7 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 		if (AppContext.getInstance().getLoginUser().getUserType() == 2) {
 			if (eventBriefBean.getFlowStatus() == 7) {
 				vh.imageViewStatus.setVisibility(View.VISIBLE);
+				vh.imageViewStatus.setImageResource(R.drawable.icon_wufajiedan);
 			} else if (eventBriefBean.getRecordStatus() == 0) {
 				vh.imageViewStatus.setVisibility(View.GONE);
 			} else if (eventBriefBean.getRecordStatus() == 1) {
@@ -120,6 +121,8 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 					|| eventBriefBean.getPayType() == 2) {
 				vh.paystatus.setVisibility(View.VISIBLE);
 				vh.paystatus.setText("在线支付");
+				vh.paystatus.setTextColor(parent.getContext().getResources()
+						.getColor(R.color.color_textview));
 			} else if (eventBriefBean.getPayType() == 3) {
 				vh.paystatus.setVisibility(View.VISIBLE);
 				vh.paystatus.setText("货到付款");

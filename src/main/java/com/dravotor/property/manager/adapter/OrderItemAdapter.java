@@ -157,6 +157,7 @@ public class OrderItemAdapter extends BaseAdapter {
         // other value leaves the text empty.
         if (paystatus == 1 || paystatus == 2) {
             viewHolder.textViewPay.setText("已在线支付");
+            viewHolder.textViewPay.setTextColor(parent.getContext().getResources().getColor(R.color.color_textview));
         } else if (paystatus == 3) {
             viewHolder.textViewPay.setText("货到付款");
             viewHolder.textViewPay.setTextColor(parent.getContext().getResources().getColor(R.color.red_text));

@@ -15,6 +15,8 @@ public class ContinueOrderItemBean extends Entity {
 	private String name;
 	@JsonProperty("remark")
 	private String remark;
+	@JsonProperty("time")
+	private String time;
 	@JsonProperty("payment")
 	private double payment;
 	@JsonProperty("payType")
@@ -26,6 +28,10 @@ public class ContinueOrderItemBean extends Entity {
 
 	public String getRemark() {
 		return remark;
+	}
+
+	public String getTime() {
+		return time;
 	}
 
 	public double getPayment() {

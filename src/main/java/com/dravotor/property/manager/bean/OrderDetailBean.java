@@ -17,6 +17,8 @@ public class OrderDetailBean extends Entity {
 	private String remark;
 	@JsonProperty("num")
 	private int num;
+	@JsonProperty("time")
+	private String time;
 	@JsonProperty("servicer")
 	private String servicer;
 
@@ -30,6 +32,10 @@ public class OrderDetailBean extends Entity {
 
 	public int getNum() {
 		return num;
+	}
+
+	public String getTime() {
+		return time;
 	}
 
 	public String getServicer() {

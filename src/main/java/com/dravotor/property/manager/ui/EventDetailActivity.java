@@ -151,7 +151,7 @@ public class EventDetailActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
-				finish();
+				finishActivity();
 			}
 		});
 	}

@@ -109,6 +109,6 @@ public class LauncherActivity extends BaseActivity {
 
 	@Override
 	public void destroy() {
-		
+		handler.removeCallbacks(runnable);
 	}
 }

@@ -140,7 +140,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	public void destroy() {
-
+		handler.removeCallbacks(runnable);
 	}
 
 	@Override
@@ -281,7 +281,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		
 		PushManager.getInstance().initialize(this.getApplicationContext());
 		showWaitDialog("连接中, 请稍后");
-		// loginPush checks every 2 s and keeps rescheduling while the push client id is empty.
+		// loginPush checks every 2 s and keeps rescheduling while the push client id is empty. A
+		// poll still pending from an earlier login is dropped, so only one registers.
+		handler.removeCallbacks(runnable);
 		handler.postDelayed(runnable, 2000);
 	    
 	}

@@ -93,7 +93,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
         setBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                finish();
+                finishActivity();
             }
         });
     }

@@ -177,9 +177,12 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 
 	//播放录音文件
 	void playVoice(String path) {
-		// Acts as a toggle. When idle it creates a fresh player for the file; otherwise it stops
-		// playback and resets the icon and progress.
+		// Acts as a toggle. When idle it releases the last player and creates a fresh one for the
+		// file; otherwise it stops playback and resets the icon and progress.
 		if (mPlayState == false) {
+			if (mMediaPlayer != null) {
+				mMediaPlayer.release();
+			}
 			mMediaPlayer = new MediaPlayer();
 			try {
 				mMediaPlayer.setDataSource(path);
@@ -229,6 +232,7 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+				UIHelper.ToastMessage(getActivity(), "语音加载失败");
 			}
 		} else if (mMediaPlayer != null) {
 			// The state is reset either way; stop is called only while the player is still
@@ -244,6 +248,20 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 				mDisplayVoicePlay.setImageResource(R.drawable.globle_player_btn_play);
 				mPlayCurrentPosition = 0;
 				mDisplayVoiceProgressBar.setProgress(mPlayCurrentPosition);
+			}
+		}
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// A playing clip is stopped, which also ends the progress thread's polling; a player that
+		// is not playing is released.
+		if (mMediaPlayer != null) {
+			if (mMediaPlayer.isPlaying()) {
+				mMediaPlayer.stop();
+			} else {
+				mMediaPlayer.release();
 			}
 		}
 	}

@@ -86,7 +86,7 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 		orderDetailItemBean.setRemark(orderDetailBean.getRemark());
 		orderDetailItemBean.setGuige(orderDetailBean.getName());
 		orderDetailItemBean.setNum(orderDetailBean.getNum());
-		orderDetailItemBean.setTime(orderDetailBean.getName());
+		orderDetailItemBean.setTime(orderDetailBean.getTime());
 		orderDetailItemBean.setWorker(orderDetailBean.getServicer());
 		// Money and pay type come from the event, not from the order detail.
 		orderDetailItemBean.setMoney(String.valueOf(eventBriefBean.getPayment()));
@@ -110,7 +110,7 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 			orderDetailItemBean.setGuige(continueOrderItemBean.getName());
 			// Each continued order counts as quantity 1.
 			orderDetailItemBean.setNum(1);
-			orderDetailItemBean.setTime(continueOrderItemBean.getName());
+			orderDetailItemBean.setTime(continueOrderItemBean.getTime());
 			orderDetailItemBean.setWorker(detailBean.getServicer());
 			orderDetailItemBean.setMoney(String.valueOf(continueOrderItemBean.getPayment()));
 			orderDetailItemBean.setRecordStatus(1);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.dravotor.property.manager.AppContext;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.adapter.WorkerAdapter;
 import com.dravotor.property.manager.api.DravotorApi;
@@ -113,7 +114,7 @@ public class SelectWorkerFragment extends BaseFragment {
 					UIHelper.ToastMessage(getActivity(), "修改失败");
 				}
 			} catch (Exception e) {
-				// Parse or UI errors go to onFailure, which only hides the dialog.
+				// Parse or UI errors go to onFailure, which hides the dialog and shows a toast.
 				onFailure(arg0, arg1, arg2, e);
 				e.printStackTrace();
 			}
@@ -122,6 +123,7 @@ public class SelectWorkerFragment extends BaseFragment {
 		@Override
 		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 			hideWaitDialog();
+			AppContext.showToast("网络问题");
 		}
 	};
 }
