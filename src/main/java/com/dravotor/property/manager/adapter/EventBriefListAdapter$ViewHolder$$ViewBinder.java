@@ -17,23 +17,23 @@ public class EventBriefListAdapter$ViewHolder$$ViewBinder<T extends EventBriefLi
     // findRequiredView fails, naming the quoted field, if the layout lacks the id, so a missing
     // view shows up at bind time rather than as a null later. castView then casts it to the
     // field's type.
-    view = (View) finder.findRequiredView(source, R.id.iv_text_status, "field 'iv_text_status'");
+    view = finder.findRequiredView(source, R.id.iv_text_status, "field 'iv_text_status'");
     target.iv_text_status = finder.castView(view, R.id.iv_text_status, "field 'iv_text_status'");
-    view = (View) finder.findRequiredView(source, R.id.iv_address, "field 'address'");
+    view = finder.findRequiredView(source, R.id.iv_address, "field 'address'");
     target.address = finder.castView(view, R.id.iv_address, "field 'address'");
-    view = (View) finder.findRequiredView(source, R.id.iv_money, "field 'moneny'");
+    view = finder.findRequiredView(source, R.id.iv_money, "field 'moneny'");
     target.moneny = finder.castView(view, R.id.iv_money, "field 'moneny'");
-    view = (View) finder.findRequiredView(source, R.id.imageViewStatus, "field 'imageViewStatus'");
+    view = finder.findRequiredView(source, R.id.imageViewStatus, "field 'imageViewStatus'");
     target.imageViewStatus = finder.castView(view, R.id.imageViewStatus, "field 'imageViewStatus'");
-    view = (View) finder.findRequiredView(source, R.id.iv_timeDescription, "field 'timeDescription'");
+    view = finder.findRequiredView(source, R.id.iv_timeDescription, "field 'timeDescription'");
     target.timeDescription = finder.castView(view, R.id.iv_timeDescription, "field 'timeDescription'");
-    view = (View) finder.findRequiredView(source, R.id.iv_title, "field 'title'");
+    view = finder.findRequiredView(source, R.id.iv_title, "field 'title'");
     target.title = finder.castView(view, R.id.iv_title, "field 'title'");
-    view = (View) finder.findRequiredView(source, R.id.iv_paystatus, "field 'paystatus'");
+    view = finder.findRequiredView(source, R.id.iv_paystatus, "field 'paystatus'");
     target.paystatus = finder.castView(view, R.id.iv_paystatus, "field 'paystatus'");
-    view = (View) finder.findRequiredView(source, R.id.iv_originator, "field 'originator'");
+    view = finder.findRequiredView(source, R.id.iv_originator, "field 'originator'");
     target.originator = finder.castView(view, R.id.iv_originator, "field 'originator'");
-    view = (View) finder.findRequiredView(source, R.id.iv_originatorMobile, "field 'originatorMobile'");
+    view = finder.findRequiredView(source, R.id.iv_originatorMobile, "field 'originatorMobile'");
     target.originatorMobile = finder.castView(view, R.id.iv_originatorMobile, "field 'originatorMobile'");
   }
 

@@ -1,14 +1,11 @@
 package com.dravotor.property.manager.ui;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.base.BaseActivity$$ViewBinder;
-import com.dravotor.property.manager.widget.ImageBt;
 
 /**
  * Binds the five views annotated in the activity after the base class's views. findRequiredView
@@ -21,15 +18,15 @@ public class EventDetailActivity$$ViewBinder<T extends EventDetailActivity> exte
 
     View view;
     view = finder.findRequiredView(source, R.id.linearLayoutTaskAction, "field 'linearLayoutAction'");
-    target.linearLayoutAction = (LinearLayout) finder.castView(view, R.id.linearLayoutTaskAction, "field 'linearLayoutAction'");
+    target.linearLayoutAction = finder.castView(view, R.id.linearLayoutTaskAction, "field 'linearLayoutAction'");
     view = finder.findRequiredView(source, R.id.buttonSetValid, "field 'buttonSetValid'");
-    target.buttonSetValid = (ImageBt) finder.castView(view, R.id.buttonSetValid, "field 'buttonSetValid'");
+    target.buttonSetValid = finder.castView(view, R.id.buttonSetValid, "field 'buttonSetValid'");
     view = finder.findRequiredView(source, R.id.buttonAction, "field 'buttonAction'");
-    target.buttonAction = (ImageBt) finder.castView(view, R.id.buttonAction, "field 'buttonAction'");
+    target.buttonAction = finder.castView(view, R.id.buttonAction, "field 'buttonAction'");
     view = finder.findRequiredView(source, R.id.linearLayoutInvalid, "field 'linearLayoutInvalid'");
-    target.linearLayoutInvalid = (LinearLayout) finder.castView(view, R.id.linearLayoutInvalid, "field 'linearLayoutInvalid'");
+    target.linearLayoutInvalid = finder.castView(view, R.id.linearLayoutInvalid, "field 'linearLayoutInvalid'");
     view = finder.findRequiredView(source, R.id.container_details, "field 'containerDetails'");
-    target.containerDetails = (FrameLayout) finder.castView(view, R.id.container_details, "field 'containerDetails'");
+    target.containerDetails = finder.castView(view, R.id.container_details, "field 'containerDetails'");
   }
 
   /**

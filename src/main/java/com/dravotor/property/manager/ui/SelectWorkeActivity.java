@@ -114,7 +114,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
         try {
             // Any failure here is rethrown as IllegalArgumentException, so a fragment that cannot
             // be built ends initView.
-            cf = (Fragment) SelectWorkerFragment.class.newInstance();
+            cf = SelectWorkerFragment.class.newInstance();
             eventDetailWorkerFragment = (SelectWorkerFragment) cf;
             Bundle b = intent.getBundleExtra("BUNDLE_KEY_ARGS");
             if (b != null)
@@ -134,7 +134,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
         Fragment cf;
         FragmentTransaction t;
         try {
-            cf = (Fragment) PersonInforFragment.class.newInstance();
+            cf = PersonInforFragment.class.newInstance();
             Bundle b = intent.getBundleExtra("BUNDLE_KEY_ARGS");
             if (b != null)
                 cf.setArguments(b);

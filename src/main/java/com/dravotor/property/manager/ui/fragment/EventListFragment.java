@@ -11,7 +11,6 @@ import com.dravotor.property.manager.AppContext;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.adapter.EventBriefListAdapter;
 import com.dravotor.property.manager.api.DravotorApi;
-import com.dravotor.property.manager.base.BaseActivity;
 import com.dravotor.property.manager.base.BaseListFragment;
 import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.bean.result.EventBriefListResult;
@@ -120,7 +119,7 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
 			bundle.putInt("event_handle_status" , handleStatus);
 			bundle.putInt("event_type" , bean.getEventType());
 			// Passes the list's own handleStatus, but the event type of the clicked item.
-			UIHelper.showEventDetailActivityForResult((BaseActivity)getActivity(), 3000, bundle);
+			UIHelper.showEventDetailActivityForResult(getActivity(), 3000, bundle);
 		}
     }
     

@@ -126,7 +126,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
             // list and index 1 as the done list, matching the order tabs are added in
             // onSetupTabAdapter.
             if (getChildFragmentManager().getFragments().size() == 2) {
-                Fragment undoFragment = (Fragment) getChildFragmentManager()
+                Fragment undoFragment = getChildFragmentManager()
                         .getFragments().get(0);
 
                 EventBriefBean eventBean = null;
@@ -142,7 +142,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
                     }
                 }
 
-                Fragment doneFragment = (Fragment) getChildFragmentManager()
+                Fragment doneFragment = getChildFragmentManager()
                         .getFragments().get(1);
                 if ((doneFragment != null)
                         && (doneFragment instanceof EventListFragment)
