@@ -35,9 +35,7 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 
 		EventBriefBean eventBriefBean = mDatas.get(position);
 		// 显示标题
-		String title = eventBriefBean.getName();
-
-		vh.title.setText(title);
+		vh.title.setText(eventBriefBean.getName());
 		vh.title.getPaint().setFakeBoldText(true);
 		vh.address.setText(eventBriefBean.getUserAddress());
 		vh.timeDescription.setText(ToolDateTime.formatFriendly(eventBriefBean

@@ -25,8 +25,7 @@ public class DravotorApi {
         Map<String, Object> paramsMap = new HashMap<String, Object>();
         paramsMap.put("username", userName);
         paramsMap.put("password", password);
-        String url = URLs.LOGIN;
-        ApiHttpClient.post(url, ApiHttpClient.fillParms(paramsMap, ApiHttpClient.GBK_CHARSET), handler);
+        ApiHttpClient.post(URLs.LOGIN, ApiHttpClient.fillParms(paramsMap, ApiHttpClient.GBK_CHARSET), handler);
     }
     
     /**
@@ -38,8 +37,7 @@ public class DravotorApi {
         // Needs a logged-in user. The token is read from AppContext when the call is made, and a
         // null login user throws here before any request is sent.
         params.put("token", AppContext.getInstance().getLoginUser().getToken());
-        String url = URLs.logout;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.logout, params, handler);
     }
     
     /**
@@ -53,8 +51,7 @@ public class DravotorApi {
         // that take a token.
         paramsMap.put("token", AppContext.getInstance().getLoginUser().getToken());
         paramsMap.put("realName", realName);
-        String url = URLs.userProfile;
-        ApiHttpClient.post(url, ApiHttpClient.fillParms(paramsMap, ApiHttpClient.GBK_CHARSET), handler);
+        ApiHttpClient.post(URLs.userProfile, ApiHttpClient.fillParms(paramsMap, ApiHttpClient.GBK_CHARSET), handler);
     }
     
     /**
@@ -71,8 +68,7 @@ public class DravotorApi {
         // The confirmation field always equals newPassword, so any check that the user typed it
         // twice must happen before this call.
         params.put("repeatPassword", newPassword);
-        String url = URLs.password;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.password, params, handler);
     }
 
     /**
@@ -86,8 +82,7 @@ public class DravotorApi {
         params.put("communityId", AppContext.getInstance().getLoginUser().getCommunityId());
         // complexType goes out under the key eventType.
         params.put("eventType", complexType);
-        String url = URLs.pms;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.pms, params, handler);
     }
     
     /**
@@ -99,8 +94,7 @@ public class DravotorApi {
         params.put("token", AppContext.getInstance().getLoginUser().getToken());
         // communityId also comes from the login user, read at call time like the token.
         params.put("communityId", AppContext.getInstance().getLoginUser().getCommunityId());
-        String url = URLs.unread;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.unread, params, handler);
     }
 
     /**
@@ -120,8 +114,7 @@ public class DravotorApi {
         // pageNo and pageSize are sent as given, with no range check here.
         params.put("pageNo", pageNo);
         params.put("pageSize", pageSize);
-        String url = URLs.info_events;
-        ApiHttpClient.post(url, params, asyncHttpResponseHandler);
+        ApiHttpClient.post(URLs.info_events, params, asyncHttpResponseHandler);
     }
 
     /**
@@ -135,8 +128,7 @@ public class DravotorApi {
         params.put("token", AppContext.getInstance().getLoginUser().getToken());
         params.put("id", id);
         params.put("eventType", eventType);
-        String url = URLs.info_detail;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.info_detail, params, handler);
     }
     
     /**
@@ -149,8 +141,7 @@ public class DravotorApi {
         // The servicer argument is sent as pmId.
         params.put("pmId", servicer);
         params.put("eventType", eventType);
-        String url = URLs.task_assign;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.task_assign, params, handler);
     }
     
     /**
@@ -161,8 +152,7 @@ public class DravotorApi {
         params.put("token", AppContext.getInstance().getLoginUser().getToken());
         params.put("id", id);
         params.put("eventType", eventType);
-        String url = URLs.task_finish;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.task_finish, params, handler);
     }
     
     /**
@@ -173,8 +163,7 @@ public class DravotorApi {
         params.put("token", AppContext.getInstance().getLoginUser().getToken());
         // The id argument is sent as parentId, not id.
         params.put("parentId", id);
-        String url = URLs.task_continue;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.task_continue, params, handler);
     }
     
     /**
@@ -186,8 +175,7 @@ public class DravotorApi {
         params.put("token", token);
         params.put("communityId", communityId);
         params.put("clientId", clientId);
-        String url = URLs.push_register;
-        ApiHttpClient.post(url, params, handler);
+        ApiHttpClient.post(URLs.push_register, params, handler);
     }
     
     /**

@@ -38,8 +38,7 @@ public class URLs implements Serializable {
 		if (StringUtils.isEmpty(url))
 			return null;
 		url = formatURL(url);
-		URLs u_temp = null;
-		return u_temp;
+		return null;
 	}
 
 	/**

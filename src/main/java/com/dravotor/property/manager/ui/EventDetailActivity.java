@@ -610,9 +610,7 @@ public class EventDetailActivity extends BaseActivity implements
 		updateVailid();
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof CommonEventDetailContentFragment) {
-			CommonEventDetailContentFragment temp = (CommonEventDetailContentFragment) mFragment
-					.get();
-			temp.updateView(detailBean);
+			((CommonEventDetailContentFragment) mFragment.get()).updateView(detailBean);
 		}
 	}
 
@@ -622,9 +620,7 @@ public class EventDetailActivity extends BaseActivity implements
 		updateVailid();
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof BillEventDetailContentFragment) {
-			BillEventDetailContentFragment temp = (BillEventDetailContentFragment) mFragment
-					.get();
-			temp.updateView(detailBean);
+			((BillEventDetailContentFragment) mFragment.get()).updateView(detailBean);
 		}
 	}
 
@@ -634,9 +630,7 @@ public class EventDetailActivity extends BaseActivity implements
 		updateVailid();
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof OrderEventDetailContentFragment) {
-			OrderEventDetailContentFragment temp = (OrderEventDetailContentFragment) mFragment
-					.get();
-			temp.updateView(detailBean);
+			((OrderEventDetailContentFragment) mFragment.get()).updateView(detailBean);
 			// 增加续单信息读取
 			if (eventBriefBean.getRecordStatus() == 1) {
 				showWaitDialog("获取续单信息,请稍后...");
@@ -652,9 +646,7 @@ public class EventDetailActivity extends BaseActivity implements
 		// result.
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof OrderEventDetailContentFragment) {
-			OrderEventDetailContentFragment temp = (OrderEventDetailContentFragment) mFragment
-					.get();
-			temp.updateContinueOrderView(continueOrderListResult);
+			((OrderEventDetailContentFragment) mFragment.get()).updateContinueOrderView(continueOrderListResult);
 		}
 	}
 

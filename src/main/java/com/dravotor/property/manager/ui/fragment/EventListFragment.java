@@ -105,8 +105,7 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
 	private void setNoData() {
 		mErrorLayout.setErrorType(3);
 		mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
-		String str = getResources().getString(R.string.no_data);
-		mErrorLayout.setErrorMessage(str);
+		mErrorLayout.setErrorMessage(getResources().getString(R.string.no_data));
 	}
 
     @Override
@@ -132,10 +131,9 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
         public void handleMessage(android.os.Message msg) {
         	switch (msg.what) {
 			case 1:
-				SimpleBackActivity temp = (SimpleBackActivity)getActivity();
 				// Stored so removeEventBean and addEventBeanById can adjust it locally.
 				totalNumer = msg.arg1;
-				temp.updateView(handleStatus, totalNumer);
+				((SimpleBackActivity) getActivity()).updateView(handleStatus, totalNumer);
 				break;
 			default:
 				break;
