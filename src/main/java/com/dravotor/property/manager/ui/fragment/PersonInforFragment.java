@@ -77,7 +77,7 @@ public class PersonInforFragment extends BaseFragment {
 			buttonCall.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// Reads the phone number from the event at click time.
 					ToolPhone.toCallPhoneActivity(getActivity(), bean.getUserPhone());
 				}

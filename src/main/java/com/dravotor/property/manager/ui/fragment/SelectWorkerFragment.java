@@ -95,9 +95,9 @@ public class SelectWorkerFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 			try {
-				WorkListResult netReqResult = JsonUtils.toBean(WorkListResult.class, new ByteArrayInputStream(arg2));
+				WorkListResult netReqResult = JsonUtils.toBean(WorkListResult.class, new ByteArrayInputStream(responseBody));
 				hideWaitDialog();
 				if (netReqResult != null) {
 					if (netReqResult.OK()) {
@@ -115,13 +115,13 @@ public class SelectWorkerFragment extends BaseFragment {
 				}
 			} catch (Exception e) {
 				// Parse or UI errors go to onFailure, which hides the dialog and shows a toast.
-				onFailure(arg0, arg1, arg2, e);
+				onFailure(statusCode, headers, responseBody, e);
 				e.printStackTrace();
 			}
 		}
 
 		@Override
-		public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+		public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 			hideWaitDialog();
 			AppContext.showToast("网络问题");
 		}

@@ -22,20 +22,20 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
     public int eventType;
 
     @Override
-    protected void onSetupTabAdapter(ViewPageFragmentAdapter mTabsAdapter) {
+    protected void onSetupTabAdapter(ViewPageFragmentAdapter adapter) {
         // Tab positions 0 and 1 match the event_handle_status values 0 and 1.
         String tabText = getResources().getStringArray(R.array.work_arrays)[0];
-        mTabsAdapter.addTab(tabText, "undo_event", EventListFragment.class,
+        adapter.addTab(tabText, "undo_event", EventListFragment.class,
                 getBundle(0));
 
         String tabText1 = getResources().getStringArray(R.array.work_arrays)[1];
-        mTabsAdapter.addTab(tabText1, "done_event", EventListFragment.class,
+        adapter.addTab(tabText1, "done_event", EventListFragment.class,
                 getBundle(1));
     }
 
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -69,7 +69,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
                     .setProfileClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             UIHelper.showProfileActivity(getActivity(),
                                     2000);
                         }
@@ -94,7 +94,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
 
     }
 
