@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.bean.BillDetailBean;
 import com.dravotor.property.manager.bean.BillItemBean;
+import com.dravotor.property.manager.commom.Constants;
 
 import java.util.List;
 
@@ -67,10 +68,10 @@ public class BillWaterAdapter extends BaseAdapter {
 		BillItemBean billMonthlyBean = dataList.get(position);
 		// Type 1 puts the monthly tonnage in the label. Type 6 uses a fixed energy label with no
 		// figure. Other types set no label text here.
-		if (billDetailData.getBillType() == 1) {
+		if (billDetailData.getBillType() == Constants.bill_type_water) {
 			viewHolder.textViewCurrentDesc.setText("本月水费: "
 					+ billMonthlyBean.getTon() + "吨");
-		} else if (billDetailData.getBillType() == 6) {
+		} else if (billDetailData.getBillType() == Constants.bill_type_energy_consumption) {
 			viewHolder.textViewCurrentDesc.setText("本月能耗费: ");
 		}
 		// The current charge is shown as given, with no currency sign. Only the history charge

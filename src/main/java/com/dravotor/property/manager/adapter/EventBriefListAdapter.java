@@ -12,6 +12,7 @@ import com.dravotor.property.manager.AppContext;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.base.ListBaseAdapter;
 import com.dravotor.property.manager.bean.EventBriefBean;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.tools.ToolDateTime;
 
 /**
@@ -56,13 +57,13 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 		vh.paystatus.setVisibility(View.GONE);
 		// The status icon is only considered for user type 2. For that user, flow status 7 shows
 		// the icon with the layout's own image before the record status is checked.
-		if (AppContext.getInstance().getLoginUser().getUserType() == 2) {
-			if (eventBriefBean.getFlowStatus() == 7) {
+		if (AppContext.getInstance().getLoginUser().getUserType() == Constants.app_type_manager) {
+			if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
 				vh.imageViewStatus.setVisibility(View.VISIBLE);
 				vh.imageViewStatus.setImageResource(R.drawable.icon_wufajiedan);
-			} else if (eventBriefBean.getRecordStatus() == 0) {
+			} else if (eventBriefBean.getRecordStatus() == Constants.record_status_normal) {
 				vh.imageViewStatus.setVisibility(View.GONE);
-			} else if (eventBriefBean.getRecordStatus() == 1) {
+			} else if (eventBriefBean.getRecordStatus() == Constants.record_status_add) {
 				vh.imageViewStatus.setVisibility(View.VISIBLE);
 				vh.imageViewStatus.setImageResource(R.drawable.icon_xuzhong);
 			} else {
@@ -75,31 +76,31 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 		// Event types 1 and 2 map flow status to a label one way, and all other types use a second
 		// mapping. In the second mapping, status 2 gets the label that types 1 and 2 give status
 		// 1, and statuses 1 and 5 get no label.
-		if (eventBriefBean.getEventType() == 1
-				|| eventBriefBean.getEventType() == 2) {
-			if (eventBriefBean.getFlowStatus() == 1) {
+		if (eventBriefBean.getEventType() == Constants.eventType_repair
+				|| eventBriefBean.getEventType() == Constants.eventType_apply) {
+			if (eventBriefBean.getFlowStatus() == Constants.flow_status_unHandle) {
 				vh.iv_text_status.setText("未派单");
-			} else if (eventBriefBean.getFlowStatus() == 2) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_Handling) {
 				vh.iv_text_status.setText("受理中");
-			} else if (eventBriefBean.getFlowStatus() == 3) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
 				vh.iv_text_status.setText("已派单");
-			} else if (eventBriefBean.getFlowStatus() == 4) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done) {
 				vh.iv_text_status.setText("已完成");
-			} else if (eventBriefBean.getFlowStatus() == 5) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done_comment) {
 				vh.iv_text_status.setText("已完成");
-			} else if (eventBriefBean.getFlowStatus() == 7) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
 				vh.iv_text_status.setText("无法接单");
 			} else {
 				vh.iv_text_status.setText("");
 			}
 		} else {
-			if (eventBriefBean.getFlowStatus() == 7) {
+			if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
 				vh.iv_text_status.setText("无法接单");
-			} else if (eventBriefBean.getFlowStatus() == 2) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_undo) {
 				vh.iv_text_status.setText("未派单");
-			} else if (eventBriefBean.getFlowStatus() == 4) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done) {
 				vh.iv_text_status.setText("已完成");
-			} else if (eventBriefBean.getFlowStatus() == 3) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
 				vh.iv_text_status.setText("已派单");
 			} else {
 				vh.iv_text_status.setText("");
@@ -107,21 +108,21 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 		}
 		// Only types 4 to 7 can show a pay label. Types 1 to 3 and any other type keep it hidden
 		// from the reset above.
-		if (eventBriefBean.getEventType() == 1
-				|| eventBriefBean.getEventType() == 2
-				|| eventBriefBean.getEventType() == 3) {
+		if (eventBriefBean.getEventType() == Constants.eventType_repair
+				|| eventBriefBean.getEventType() == Constants.eventType_apply
+				|| eventBriefBean.getEventType() == Constants.eventType_bill) {
 			vh.paystatus.setVisibility(View.GONE);
-		} else if (eventBriefBean.getEventType() == 4
-				|| eventBriefBean.getEventType() == 5
-				|| eventBriefBean.getEventType() == 6
-				|| eventBriefBean.getEventType() == 7) {
-			if (eventBriefBean.getPayType() == 1
-					|| eventBriefBean.getPayType() == 2) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_water
+				|| eventBriefBean.getEventType() == Constants.eventType_food
+				|| eventBriefBean.getEventType() == Constants.eventType_xiche
+				|| eventBriefBean.getEventType() == Constants.eventType_jiazheng) {
+			if (eventBriefBean.getPayType() == Constants.pay_type_ALIA
+					|| eventBriefBean.getPayType() == Constants.pay_type_WX) {
 				vh.paystatus.setVisibility(View.VISIBLE);
 				vh.paystatus.setText("在线支付");
 				vh.paystatus.setTextColor(parent.getContext().getResources()
 						.getColor(R.color.color_textview));
-			} else if (eventBriefBean.getPayType() == 3) {
+			} else if (eventBriefBean.getPayType() == Constants.pay_type_COD) {
 				vh.paystatus.setVisibility(View.VISIBLE);
 				vh.paystatus.setText("货到付款");
 				vh.paystatus.setTextColor(parent.getContext().getResources()
@@ -132,10 +133,10 @@ public class EventBriefListAdapter extends ListBaseAdapter<EventBriefBean> {
 		}
 		// This runs last, so for type 7 the record status decides the icon, whatever the user type
 		// or flow status.
-		if (eventBriefBean.getEventType() == 7) {
-			if (eventBriefBean.getRecordStatus() == 0) {
+		if (eventBriefBean.getEventType() == Constants.eventType_jiazheng) {
+			if (eventBriefBean.getRecordStatus() == Constants.record_status_normal) {
 				vh.imageViewStatus.setVisibility(View.GONE);
-			} else if (eventBriefBean.getRecordStatus() == 1) {
+			} else if (eventBriefBean.getRecordStatus() == Constants.record_status_add) {
 				vh.imageViewStatus.setVisibility(View.VISIBLE);
 				vh.imageViewStatus.setImageResource(R.drawable.icon_xuzhong);
 			} else {

@@ -16,6 +16,7 @@ import com.dravotor.property.manager.AppContext;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.bean.OrderDetailItemBean;
+import com.dravotor.property.manager.commom.Constants;
 
 import java.util.List;
 
@@ -95,21 +96,21 @@ public class OrderItemAdapter extends BaseAdapter {
 
         // Types 4 and 5 show spec and quantity. Type 6 shows spec and remark. Type 7 shows time
         // and remark. Texts for hidden rows are still filled in.
-        if (eventType == 5) {
+        if (eventType == Constants.eventType_food) {
             viewHolder.linearLayoutGuige.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutNum.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutTime.setVisibility(View.GONE);
             viewHolder.linearLayoutRemark.setVisibility(View.GONE);
             viewHolder.textViewGuige.setText(comeBean.getGuige());
             viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
-        } else if (eventType == 4) {
+        } else if (eventType == Constants.eventType_water) {
             viewHolder.linearLayoutGuige.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutNum.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutTime.setVisibility(View.GONE);
             viewHolder.linearLayoutRemark.setVisibility(View.GONE);
             viewHolder.textViewGuige.setText(comeBean.getGuige());
             viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
-        } else if (eventType == 6) {
+        } else if (eventType == Constants.eventType_xiche) {
             viewHolder.linearLayoutGuige.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutNum.setVisibility(View.GONE);
             viewHolder.linearLayoutTime.setVisibility(View.GONE);
@@ -118,7 +119,7 @@ public class OrderItemAdapter extends BaseAdapter {
             viewHolder.textViewGuige.setText(comeBean.getGuige());
             viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
             viewHolder.textViewRemark.setText(comeBean.getRemark());
-        } else if (eventType == 7) {
+        } else if (eventType == Constants.eventType_jiazheng) {
             viewHolder.linearLayoutGuige.setVisibility(View.GONE);
             viewHolder.linearLayoutNum.setVisibility(View.GONE);
             viewHolder.linearLayoutTime.setVisibility(View.VISIBLE);
@@ -134,15 +135,15 @@ public class OrderItemAdapter extends BaseAdapter {
 
         // The worker row appears only for flow status 3 or 4. Status 2, 7 and any other value hide
         // it. The status belongs to the whole event, so every row matches.
-        if (eventBriefBean.getFlowStatus() == 2) {
+        if (eventBriefBean.getFlowStatus() == Constants.flow_status_undo) {
             viewHolder.linearLayoutWorker.setVisibility(View.GONE);
-        } else if (eventBriefBean.getFlowStatus() == 3) {
+        } else if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
             viewHolder.linearLayoutWorker.setVisibility(View.VISIBLE);
             viewHolder.textViewWorker.setText(comeBean.getWorker());
-        } else if (eventBriefBean.getFlowStatus() == 4) {
+        } else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done) {
             viewHolder.linearLayoutWorker.setVisibility(View.VISIBLE);
             viewHolder.textViewWorker.setText(comeBean.getWorker());
-        } else if (eventBriefBean.getFlowStatus() == 7) {
+        } else if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
             viewHolder.linearLayoutWorker.setVisibility(View.GONE);
         } else {
             viewHolder.linearLayoutWorker.setVisibility(View.GONE);
@@ -155,10 +156,10 @@ public class OrderItemAdapter extends BaseAdapter {
         int paystatus = comeBean.getPayType();
         // Pay types 1 and 2 both show as paid online. Type 3 shows cash on delivery in red. Any
         // other value leaves the text empty.
-        if (paystatus == 1 || paystatus == 2) {
+        if (paystatus == Constants.pay_type_ALIA || paystatus == Constants.pay_type_WX) {
             viewHolder.textViewPay.setText("已在线支付");
             viewHolder.textViewPay.setTextColor(parent.getContext().getResources().getColor(R.color.color_textview));
-        } else if (paystatus == 3) {
+        } else if (paystatus == Constants.pay_type_COD) {
             viewHolder.textViewPay.setText("货到付款");
             viewHolder.textViewPay.setTextColor(parent.getContext().getResources().getColor(R.color.red_text));
         } else {
@@ -166,7 +167,7 @@ public class OrderItemAdapter extends BaseAdapter {
         }
 
         // The status image shows only when recordStatus is exactly 1.
-        if (comeBean.getRecordStatus() == 1) {
+        if (comeBean.getRecordStatus() == Constants.record_status_add) {
             viewHolder.imageViewStatus.setVisibility(View.VISIBLE);
         } else {
             viewHolder.imageViewStatus.setVisibility(View.GONE);

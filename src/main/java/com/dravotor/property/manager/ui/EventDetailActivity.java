@@ -25,6 +25,7 @@ import com.dravotor.property.manager.bean.result.ContinueOrderListResult;
 import com.dravotor.property.manager.bean.result.EventDetailResult;
 import com.dravotor.property.manager.bean.result.NetReqResult;
 import com.dravotor.property.manager.bean.result.OrderDetailResult;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.ui.dialog.NotifyDialog;
 import com.dravotor.property.manager.ui.fragment.BillEventDetailContentFragment;
 import com.dravotor.property.manager.ui.fragment.CommonEventDetailContentFragment;
@@ -114,7 +115,7 @@ public class EventDetailActivity extends BaseActivity implements
 	 * screen never show the invalid banner.
 	 */
 	private void updateVailid() {
-		if (7 == eventBriefBean.getFlowStatus()) {
+		if (Constants.flow_status_invalid == eventBriefBean.getFlowStatus()) {
 			linearLayoutInvalid.setVisibility(View.VISIBLE);
 		} else {
 			linearLayoutInvalid.setVisibility(View.GONE);
@@ -127,23 +128,23 @@ public class EventDetailActivity extends BaseActivity implements
 	 */
 	private void initTitleBar() {
 		String tilteText = "";
-		if (eventBriefBean.getEventType() == 2) {
+		if (eventBriefBean.getEventType() == Constants.eventType_apply) {
 			tilteText = eventBriefBean.getName();
-		} else if (eventBriefBean.getEventType() == 1) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_repair) {
 			tilteText = eventBriefBean.getName();
-		} else if (eventBriefBean.getEventType() == 3) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_bill) {
 			tilteText = "收费详情";
-		} else if (eventBriefBean.getEventType() == 5) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_food) {
 			tilteText = "送米详情";
-		} else if (eventBriefBean.getEventType() == 4) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_water) {
 			tilteText = "送水详情";
-		} else if (eventBriefBean.getEventType() == 6) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_xiche) {
 			tilteText = "洗车详情";
-		} else if (eventBriefBean.getEventType() == 7) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_jiazheng) {
 			tilteText = "家政详情";
-		} else if (eventBriefBean.getEventType() == 8) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_others) {
 			tilteText = "其他工作";
-		} else if (eventBriefBean.getEventType() == 0) {
+		} else if (eventBriefBean.getEventType() == Constants.eventType_all) {
 			tilteText = "工作单";
 		}
 		setTitleBarText(tilteText);
@@ -161,8 +162,8 @@ public class EventDetailActivity extends BaseActivity implements
 	 * the action bar visible, so it stays hidden.
 	 */
 	private void initButton() {
-		if (handleStatus == 0) {
-			if (userType == 2) {
+		if (handleStatus == Constants.handle_status_undo) {
+			if (userType == Constants.app_type_manager) {
 				linearLayoutAction.setVisibility(View.VISIBLE);
 				buttonAction.setOnClickListener(this);
 				buttonAction.setTextViewText("开始派单");
@@ -171,20 +172,20 @@ public class EventDetailActivity extends BaseActivity implements
 				buttonSetValid.setTextViewText("无法接单");
 				buttonSetValid.setImageResource(R.drawable.bg_icon_valid_selector);
 				// bill events do not show the set-invalid button
-				if (eventBriefBean.getEventType() == 3) {
+				if (eventBriefBean.getEventType() == Constants.eventType_bill) {
 					buttonSetValid.setVisibility(View.GONE);
 				}
-			} else if (userType == 3) {
+			} else if (userType == Constants.app_type_worker) {
 				linearLayoutAction.setVisibility(View.VISIBLE);
 				buttonAction.setTextViewText("完成工作");
 				buttonAction.setOnClickListener(this);
 				buttonAction.setImageResource(R.drawable.bg_button_accept_selector);
 				buttonSetValid.setVisibility(View.GONE);
 			}
-		} else if (handleStatus == 1) {
+		} else if (handleStatus == Constants.handle_status_done) {
 			linearLayoutAction.setVisibility(View.GONE);
-			if (userType == 2
-					&& eventBriefBean.getFlowStatus() == 3) {
+			if (userType == Constants.app_type_manager
+					&& eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
 				linearLayoutAction.setVisibility(View.VISIBLE);
 				buttonAction.setTextViewText("完成工作");
 				buttonAction.setOnClickListener(this);
@@ -201,9 +202,9 @@ public class EventDetailActivity extends BaseActivity implements
 	private void initContentFragment(Intent data) {
 		try {
 			Fragment fragment;
-			if (eventType == 2 || eventType == 1) {
+			if (eventType == Constants.eventType_apply || eventType == Constants.eventType_repair) {
 				fragment = CommonEventDetailContentFragment.class.newInstance();
-			} else if (eventType == 3) {
+			} else if (eventType == Constants.eventType_bill) {
 				fragment = BillEventDetailContentFragment.class.newInstance();
 			} else {
 				fragment = OrderEventDetailContentFragment.class.newInstance();
@@ -273,8 +274,8 @@ public class EventDetailActivity extends BaseActivity implements
 		// userType 2 finishes only when the flow status is 3 and opens worker selection otherwise.
 		// Every other user type finishes.
 		case R.id.buttonAction:
-			if (userType == 2) {
-				if (eventBriefBean.getFlowStatus() == 3) {
+			if (userType == Constants.app_type_manager) {
+				if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
 					actionFinishTask();
 				} else {
 					actionGotoWorkerSelect();
@@ -297,7 +298,7 @@ public class EventDetailActivity extends BaseActivity implements
 		// Request code 4000 is the only one onActivityResult handles. The bundle repeats the keys
 		// this screen received.
 		UIHelper.showSelectWorkeActivityForResult(this,
-				4000, bundle);
+				Constants.REQUEST_CODE_EVENT_WORKER, bundle);
 	}
 
 	/**
@@ -332,10 +333,10 @@ public class EventDetailActivity extends BaseActivity implements
 				R.style.dialog_waiting);
 		// Pay type 3 also asks whether the fee was received. All other pay types get the plain
 		// question.
-		if (eventBriefBean.getPayType() == 1
-				|| eventBriefBean.getPayType() == 2) {
+		if (eventBriefBean.getPayType() == Constants.pay_type_ALIA
+				|| eventBriefBean.getPayType() == Constants.pay_type_WX) {
 			notifyDialog.setTextViewNotify("您确定已经完成工作了吗?");
-		} else if (eventBriefBean.getPayType() == 3) {
+		} else if (eventBriefBean.getPayType() == Constants.pay_type_COD) {
 			notifyDialog.setTextViewNotify("您确定已经完成相应工作,\n并且收到相应费用了么?");
 		} else {
 			notifyDialog.setTextViewNotify("您确定已经完成工作了吗?");
@@ -370,10 +371,10 @@ public class EventDetailActivity extends BaseActivity implements
 			bundle.putString("event_worker", worker);
 			bundle.putInt("event_flow_status", flowStatus);
 			intent.putExtra("intent_bundle_event", bundle);
-			setResult(2000, intent);
+			setResult(Constants.RESULT_CODE_OK, intent);
 		} else {
 			// The intent carries no extras in this case.
-			setResult(3000, intent);
+			setResult(Constants.RESULT_CODE_CANCEL, intent);
 		}
 		finish();
 	}
@@ -382,15 +383,15 @@ public class EventDetailActivity extends BaseActivity implements
 	protected void onActivityResult(int requestCode, int resultCode,
 			final Intent data) {
 		switch (requestCode) {
-		case 4000:
+		case Constants.REQUEST_CODE_EVENT_WORKER:
 			switch (resultCode) {
 			// Data must carry "intent_bundle_event", otherwise getString throws. Flow status 3
 			// matches the state in which the action button finishes instead of dispatching.
-			case 2000:
+			case Constants.RESULT_CODE_OK:
 				Bundle bundle = data
 						.getBundleExtra("intent_bundle_event");
 				worker = bundle.getString("event_worker");
-				flowStatus = 3;
+				flowStatus = Constants.flow_status_accept;
 				isNeedUpdateListview = true; // update the view
 				// Returns straight to the list instead of staying on this screen.
 				finishActivity();
@@ -419,7 +420,7 @@ public class EventDetailActivity extends BaseActivity implements
 						UIHelper.ToastMessage(EventDetailActivity.this,
 								"操作成功");
 						isNeedUpdateListview = true;
-						flowStatus = 7;
+						flowStatus = Constants.flow_status_invalid;
 						finishActivity();
 					} else {
 						if (netReqResult.TokenInvalid()) {
@@ -470,7 +471,7 @@ public class EventDetailActivity extends BaseActivity implements
 						UIHelper.ToastMessage(EventDetailActivity.this,
 								"操作成功");
 						isNeedUpdateListview = true;
-						flowStatus = 4;
+						flowStatus = Constants.flow_status_done;
 						finishActivity();
 					} else {
 						if (netReqResult.TokenInvalid()) {
@@ -512,8 +513,8 @@ public class EventDetailActivity extends BaseActivity implements
 		public void onSuccess(int statusCode, Header[] headers,
 				byte[] responseBody) {
 			try {
-				if (eventType == 2
-						|| eventType == 1) {
+				if (eventType == Constants.eventType_apply
+						|| eventType == Constants.eventType_repair) {
 					EventDetailResult netReqResult = JsonUtils.toBean(
 							EventDetailResult.class, new ByteArrayInputStream(
 									responseBody));
@@ -537,7 +538,7 @@ public class EventDetailActivity extends BaseActivity implements
 						hideContent();
 						UIHelper.ToastMessage(getActivity(), "获取详情失败,稍后再试...");
 					}
-				} else if (eventType == 3) {
+				} else if (eventType == Constants.eventType_bill) {
 					BillDetailResult netReqResult = JsonUtils.toBean(
 							BillDetailResult.class, new ByteArrayInputStream(
 									responseBody));
@@ -632,7 +633,7 @@ public class EventDetailActivity extends BaseActivity implements
 				&& mFragment.get() instanceof OrderEventDetailContentFragment) {
 			((OrderEventDetailContentFragment) mFragment.get()).updateView(detailBean);
 			// 增加续单信息读取
-			if (eventBriefBean.getRecordStatus() == 1) {
+			if (eventBriefBean.getRecordStatus() == Constants.record_status_add) {
 				showWaitDialog("获取续单信息,请稍后...");
 				DravotorApi.taskContinue(eventBriefBean.getEventId(),
 						mContinueHandler);

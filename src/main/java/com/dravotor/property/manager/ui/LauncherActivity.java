@@ -12,6 +12,7 @@ import com.dravotor.property.manager.AppContext;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.base.BaseActivity;
 import com.dravotor.property.manager.bean.SimpleBackPage;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.util.UIHelper;
 import com.igexin.sdk.PushManager;
 import com.umeng.update.UmengUpdateAgent;
@@ -30,12 +31,12 @@ public class LauncherActivity extends BaseActivity {
 	Runnable runnable = new Runnable() {
 		@Override
         public void run() {
-			if(getMyApplication().getLoginUser().getUserType()==2){
+			if(getMyApplication().getLoginUser().getUserType()==Constants.app_type_manager){
 				UIHelper.showMainActivity(LauncherActivity.this, 0);
 			}
 			else{
 				Bundle args = new Bundle();
-				args.putInt("event_type", 0);
+				args.putInt("event_type", Constants.eventType_all);
 				UIHelper.showSimpleBack(getActivity(), SimpleBackPage.EVENT_LIST,args);
 				
 			}

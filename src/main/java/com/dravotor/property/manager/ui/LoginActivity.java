@@ -22,6 +22,7 @@ import com.dravotor.property.manager.bean.LoginUser;
 import com.dravotor.property.manager.bean.SimpleBackPage;
 import com.dravotor.property.manager.bean.result.LoginResult;
 import com.dravotor.property.manager.bean.result.NetReqResult;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.tools.TLog;
 import com.dravotor.property.manager.tools.http.ApiHttpClient;
 import com.dravotor.property.manager.util.JsonUtils;
@@ -181,12 +182,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 			
 			// The same routing as the launcher: type 2 opens the main screen, and every other type
 			// opens the event list with event_type 0.
-			if(loginUser.getUserType()==2){
+			if(loginUser.getUserType()==Constants.app_type_manager){
 				UIHelper.showMainActivity(this, 0);
 			}
 			else{
 				Bundle args = new Bundle();
-				args.putInt("event_type", 0);
+				args.putInt("event_type", Constants.eventType_all);
 				UIHelper.showSimpleBack(getActivity(), SimpleBackPage.EVENT_LIST,args);
 				
 			}
@@ -222,7 +223,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Request 1000 returns a picked community. Its extras are read only on RESULT_OK.
-		if (requestCode == 1000) {
+		if (requestCode == Constants.REQUEST_CODE_GET_COMMUNITY) {
 			switch (resultCode) {
 			case RESULT_OK:
 				Bundle b = data.getExtras();

@@ -13,6 +13,7 @@ import com.dravotor.property.manager.base.BaseActivity;
 import com.dravotor.property.manager.bean.SimpleBackPage;
 import com.dravotor.property.manager.bean.UnreadMessageBean;
 import com.dravotor.property.manager.bean.result.UnreadMessageListResult;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.util.JsonUtils;
 import com.dravotor.property.manager.util.UIHelper;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -83,7 +84,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.imageButtonProfile) {
-			UIHelper.showProfileActivity(this, 2000);
+			UIHelper.showProfileActivity(this, Constants.REQUEST_CODE_PROFILE);
 			return;
 		}
 		for (int i = 0; i < TILE_IDS.length; i++) {
@@ -98,7 +99,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == Constants.REQUEST_CODE_PROFILE && resultCode == Activity.RESULT_OK) {
 			UIHelper.showLoginActivity(this);
 			finish();
 		}

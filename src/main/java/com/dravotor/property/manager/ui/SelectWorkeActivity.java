@@ -17,6 +17,7 @@ import com.dravotor.property.manager.base.BaseActivity;
 import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.bean.WorkerBean;
 import com.dravotor.property.manager.bean.result.NetReqResult;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.ui.dialog.NotifyDialog;
 import com.dravotor.property.manager.ui.fragment.PersonInforFragment;
 import com.dravotor.property.manager.ui.fragment.SelectWorkerFragment;
@@ -81,7 +82,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
      */
     private void updateVailid() {
         //无效事件
-        if (bean.getFlowStatus() == 7) {
+        if (bean.getFlowStatus() == Constants.flow_status_invalid) {
             linearLayoutInvalid.setVisibility(View.VISIBLE);
         } else {
             linearLayoutInvalid.setVisibility(View.GONE);
@@ -292,9 +293,9 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
             bundle.putInt("event_id", bean.getEventId());
             bundle.putString("event_worker", worker);
             data.putExtra("intent_bundle_event", bundle);
-            setResult(2000, data);  //需要更新 - 代办事件列表
+            setResult(Constants.RESULT_CODE_OK, data);  //需要更新 - 代办事件列表
         } else
-            setResult(3000, data);  //不需要更新 - 代办事件列表
+            setResult(Constants.RESULT_CODE_CANCEL, data);  //不需要更新 - 代办事件列表
         finish();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import com.dravotor.property.manager.R;
 import com.dravotor.property.manager.base.BaseActivity;
 import com.dravotor.property.manager.bean.SimpleBackPage;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.interfaces.OnTotalNumUpdatetListener;
 import com.dravotor.property.manager.ui.viewpager.EventViewPagerFragment;
 import com.dravotor.property.manager.util.UIHelper;
@@ -68,11 +69,11 @@ public class SimpleBackActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 3000 && resultCode == 2000 && mFragment instanceof EventViewPagerFragment) {
+		if (requestCode == Constants.REQUEST_CODE_EVENT_DETAILS && resultCode == Constants.RESULT_CODE_OK && mFragment instanceof EventViewPagerFragment) {
 			Bundle bundle = data.getBundleExtra("intent_bundle_event");
 			((EventViewPagerFragment) mFragment).moveEventBeanToDone(bundle.getInt("event_id"),
 					bundle.getInt("event_flow_status"), bundle.getString("event_worker"));
-		} else if (requestCode == 2000 && resultCode == Activity.RESULT_OK) {
+		} else if (requestCode == Constants.REQUEST_CODE_PROFILE && resultCode == Activity.RESULT_OK) {
 			UIHelper.showLoginActivity(this);
 			finish();
 		}

@@ -18,6 +18,7 @@ import com.dravotor.property.manager.adapter.BillWaterAdapter;
 import com.dravotor.property.manager.base.BaseFragment;
 import com.dravotor.property.manager.bean.BillDetailBean;
 import com.dravotor.property.manager.bean.EventBriefBean;
+import com.dravotor.property.manager.commom.Constants;
 
 /**
  * Shows one bill event: its title, its total, and a list of bill lines whose adapter depends on
@@ -37,8 +38,8 @@ public class BillEventDetailContentFragment extends BaseFragment {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			// Missing keys default to event type 1 and handle status 0.
-			eventType = bundle.getInt("event_type", 1);
-			status = bundle.getInt("event_handle_status", 0);
+			eventType = bundle.getInt("event_type", Constants.eventType_repair);
+			status = bundle.getInt("event_handle_status", Constants.handle_status_undo);
 
 			eventBriefBean = (EventBriefBean) bundle.getSerializable("event_oject");
 		}
@@ -80,10 +81,10 @@ public class BillEventDetailContentFragment extends BaseFragment {
 		linearLayoutParkTitle.setVisibility(View.GONE);
 		// Bill types other than 5, 4, 1 and 6 set no adapter, so the list keeps whatever adapter
 		// it had before.
-		if (billDetailData.getBillType() == 5) {// 停车
+		if (billDetailData.getBillType() == Constants.bill_type_parking) {// 停车
 			BillParkingAdapter adapter = new BillParkingAdapter(billDetailData.getDetailList(), getActivity());
 			listView.setAdapter(adapter);
-		} else if (billDetailData.getBillType() == 4) {// 物业
+		} else if (billDetailData.getBillType() == Constants.bill_type_property) {// 物业
 			linearLayoutParkTitle.setVisibility(View.VISIBLE);
 			textViewAddress.setText("房间号: " + eventBriefBean.getUserAddress());
 			textViewTotalUnit.setText("总面积: " + billDetailData.getHouseArea() + billDetailData.getHouseAreaUnit());
@@ -94,7 +95,7 @@ public class BillEventDetailContentFragment extends BaseFragment {
 			BillPropertyAdapter adapter = new BillPropertyAdapter(billDetailData.getDetailList(), billDetailData, eventBriefBean, getActivity());
 			listView.setAdapter(adapter);
 
-		} else if (billDetailData.getBillType() == 1) {// 水费
+		} else if (billDetailData.getBillType() == Constants.bill_type_water) {// 水费
 			// Types 1 and 6 use the same adapter. They differ only in the fallback title used when
 			// the bill has no name.
 			if (billDetailData.getName() == null || billDetailData.getName().length() == 0) {
@@ -102,7 +103,7 @@ public class BillEventDetailContentFragment extends BaseFragment {
 			}
 			BillWaterAdapter adapter = new BillWaterAdapter(billDetailData.getDetailList(), billDetailData, getActivity());
 			listView.setAdapter(adapter);
-		} else if (billDetailData.getBillType() == 6) {// 能耗费
+		} else if (billDetailData.getBillType() == Constants.bill_type_energy_consumption) {// 能耗费
 			if (billDetailData.getName() == null || billDetailData.getName().length() == 0) {
 				textViewTitle.setText("能耗费");
 			}
@@ -114,15 +115,15 @@ public class BillEventDetailContentFragment extends BaseFragment {
 		{
 			// The worker row is shown only for flow status 3 or 4. Every other status, including 2
 			// and 7, hides it.
-			if (eventBriefBean.getFlowStatus() == 2) {
+			if (eventBriefBean.getFlowStatus() == Constants.flow_status_undo) {
 				linearLayoutWorker.setVisibility(View.GONE);
-			} else if (eventBriefBean.getFlowStatus() == 3) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
 				linearLayoutWorker.setVisibility(View.VISIBLE);
 				textViewWorker.setText(billDetailData.getWorker());
-			} else if (eventBriefBean.getFlowStatus() == 4) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done) {
 				linearLayoutWorker.setVisibility(View.VISIBLE);
 				textViewWorker.setText(billDetailData.getWorker());
-			} else if (eventBriefBean.getFlowStatus() == 7) {
+			} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
 				linearLayoutWorker.setVisibility(View.GONE);
 			} else {
 				linearLayoutWorker.setVisibility(View.GONE);

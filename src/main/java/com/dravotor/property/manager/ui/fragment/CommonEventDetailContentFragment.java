@@ -19,6 +19,7 @@ import com.dravotor.property.manager.api.DravotorApi;
 import com.dravotor.property.manager.base.BaseFragment;
 import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.bean.EventDetailBean;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.util.UIHelper;
 import com.dravotor.property.manager.widget.NoScrollGridView;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -47,8 +48,8 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 		Bundle bundle = getArguments();
 		if (bundle != null) {
 			// Missing keys default to event type 1 and handle status 0.
-			eventType = bundle.getInt("event_type", 1);
-			status = bundle.getInt("event_handle_status", 0);
+			eventType = bundle.getInt("event_type", Constants.eventType_repair);
+			status = bundle.getInt("event_handle_status", Constants.handle_status_undo);
 
 			eventBriefBean = (EventBriefBean) bundle.getSerializable("event_oject");
 		}
@@ -110,22 +111,22 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 
 				// Type 2 is labelled as an application and type 1 as a fault. Other types keep the
 				// label from the layout.
-				if (eventBriefBean.getEventType() == 2) {
+				if (eventBriefBean.getEventType() == Constants.eventType_apply) {
 					textViewTip.setText("申请描述：");
-				} else if (eventBriefBean.getEventType() == 1) {
+				} else if (eventBriefBean.getEventType() == Constants.eventType_repair) {
 					textViewTip.setText("故障描述：");
 				}
 
 				// The servicer row is shown only for flow status 3 or 4.
-				if (eventBriefBean.getFlowStatus() == 2) {
+				if (eventBriefBean.getFlowStatus() == Constants.flow_status_Handling) {
 					textViewWork_layout.setVisibility(View.GONE);
-				} else if (eventBriefBean.getFlowStatus() == 3) {
+				} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
 					textViewWork_layout.setVisibility(View.VISIBLE);
 					textViewWork.setText(eventDetailBean.getServicer());
-				} else if (eventBriefBean.getFlowStatus() == 4) {
+				} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done) {
 					textViewWork_layout.setVisibility(View.VISIBLE);
 					textViewWork.setText(eventDetailBean.getServicer());
-				} else if (eventBriefBean.getFlowStatus() == 7) {
+				} else if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
 					textViewWork_layout.setVisibility(View.GONE);
 				} else {
 					textViewWork_layout.setVisibility(View.GONE);

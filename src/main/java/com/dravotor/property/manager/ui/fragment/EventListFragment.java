@@ -14,9 +14,11 @@ import com.dravotor.property.manager.api.DravotorApi;
 import com.dravotor.property.manager.base.BaseListFragment;
 import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.bean.result.EventBriefListResult;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.ui.SimpleBackActivity;
 import com.dravotor.property.manager.util.JsonUtils;
 import com.dravotor.property.manager.util.UIHelper;
+import com.dravotor.property.manager.widget.EmptyLayout;
 
 import java.io.InputStream;
 import java.io.Serializable;
@@ -35,7 +37,7 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
      */
     private int eventType;
     private int handleStatus;
-    private int pageSize = 10;
+    private int pageSize = PAGE_SIZE;
     private int totalNumer = 0;
     
 
@@ -45,8 +47,8 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
         Bundle bundle = getArguments();
         if(bundle != null){
             // Both filters default to 0 when the argument is absent.
-            eventType = bundle.getInt("event_type" , 0);
-            handleStatus = bundle.getInt("event_handle_status" , 0);
+            eventType = bundle.getInt("event_type" , Constants.eventType_all);
+            handleStatus = bundle.getInt("event_handle_status" , Constants.handle_status_undo);
         }
     }
 
@@ -103,7 +105,7 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
     }
 
 	private void setNoData() {
-		mErrorLayout.setErrorType(3);
+		mErrorLayout.setErrorType(EmptyLayout.NODATA);
 		mErrorLayout.setErrorImag(R.drawable.page_icon_empty);
 		mErrorLayout.setErrorMessage(getResources().getString(R.string.no_data));
 	}
@@ -118,7 +120,7 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
 			bundle.putInt("event_handle_status" , handleStatus);
 			bundle.putInt("event_type" , bean.getEventType());
 			// Passes the list's own handleStatus, but the event type of the clicked item.
-			UIHelper.showEventDetailActivityForResult(getActivity(), 3000, bundle);
+			UIHelper.showEventDetailActivityForResult(getActivity(), Constants.REQUEST_CODE_EVENT_DETAILS, bundle);
 		}
     }
     
@@ -188,8 +190,8 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
 		message.arg1 = totalNumer;
 		myHandler.sendMessage(message);
 		if(!mAdapter.getData().isEmpty()){
-			// Error type 4 replaces the type 3 that setNoData set.
-			mErrorLayout.setErrorType(4);
+			// HIDE_LAYOUT replaces the NODATA that setNoData set.
+			mErrorLayout.setErrorType(EmptyLayout.HIDE_LAYOUT);
     	}
 		return null;
 	}

@@ -17,6 +17,7 @@ import com.dravotor.property.manager.bean.EventBriefBean;
 import com.dravotor.property.manager.bean.OrderDetailBean;
 import com.dravotor.property.manager.bean.OrderDetailItemBean;
 import com.dravotor.property.manager.bean.result.ContinueOrderListResult;
+import com.dravotor.property.manager.commom.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +46,8 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 		Bundle bundle = getArguments();
 		if(bundle != null){
 			// Event type defaults to 1 here, not 0 as in the event list.
-			eventType = bundle.getInt("event_type" , 1);
-			handlestatus = bundle.getInt("event_handle_status" , 0);
+			eventType = bundle.getInt("event_type" , Constants.eventType_repair);
+			handlestatus = bundle.getInt("event_handle_status" , Constants.handle_status_undo);
 			eventBriefBean = (EventBriefBean)bundle.getSerializable("event_oject");
 		}
 	}
@@ -73,13 +74,13 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 		String tilteText = orderDetailBean.getName();
 		// Event types 5, 4, 6 and 7 replace the order name with a fixed title; other types keep
 		// getName().
-		if(eventBriefBean.getEventType() == 5){
+		if(eventBriefBean.getEventType() == Constants.eventType_food){
 			tilteText = "送米";
-		}else if(eventBriefBean.getEventType() == 4){
+		}else if(eventBriefBean.getEventType() == Constants.eventType_water){
 			tilteText = "送水";
-		}else if(eventBriefBean.getEventType() == 6){
+		}else if(eventBriefBean.getEventType() == Constants.eventType_xiche){
 			tilteText = "洗车";
-		}else if(eventBriefBean.getEventType() == 7){
+		}else if(eventBriefBean.getEventType() == Constants.eventType_jiazheng){
 			tilteText = "家政服务";
 		}
 		orderDetailItemBean.setTitle(tilteText);
@@ -91,7 +92,7 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 		// Money and pay type come from the event, not from the order detail.
 		orderDetailItemBean.setMoney(String.valueOf(eventBriefBean.getPayment()));
 		// Record status 0 marks the main order row; continued orders use 1.
-		orderDetailItemBean.setRecordStatus(0);
+		orderDetailItemBean.setRecordStatus(Constants.record_status_normal);
 		orderDetailItemBean.setPayType(eventBriefBean.getPayType());
 		dataList.add(orderDetailItemBean);
 		adapter = new OrderItemAdapter(dataList, eventType, handlestatus, eventBriefBean, getActivity());
@@ -113,7 +114,7 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 			orderDetailItemBean.setTime(continueOrderItemBean.getTime());
 			orderDetailItemBean.setWorker(detailBean.getServicer());
 			orderDetailItemBean.setMoney(String.valueOf(continueOrderItemBean.getPayment()));
-			orderDetailItemBean.setRecordStatus(1);
+			orderDetailItemBean.setRecordStatus(Constants.record_status_add);
 			orderDetailItemBean.setPayType(continueOrderItemBean.getPayType());
 			dataList.add(orderDetailItemBean);
 		}

@@ -15,6 +15,7 @@ import com.dravotor.property.manager.api.DravotorApi;
 import com.dravotor.property.manager.base.BaseFragment;
 import com.dravotor.property.manager.bean.WorkerBean;
 import com.dravotor.property.manager.bean.result.WorkListResult;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.util.JsonUtils;
 import com.dravotor.property.manager.util.UIHelper;
 import com.dravotor.property.manager.widget.NoScrollGridView;
@@ -46,8 +47,8 @@ public class SelectWorkerFragment extends BaseFragment {
 		super.onCreate(savedInstanceState);
 		Bundle bundle = getArguments();
 		if (bundle != null) {
-			eventType = bundle.getInt("event_type", 1);
-			status = bundle.getInt("event_handle_status", 0);
+			eventType = bundle.getInt("event_type", Constants.eventType_repair);
+			status = bundle.getInt("event_handle_status", Constants.handle_status_undo);
 		}
 	}
 

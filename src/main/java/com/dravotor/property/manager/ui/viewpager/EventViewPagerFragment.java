@@ -9,6 +9,7 @@ import com.dravotor.property.manager.base.BaseActivity;
 import com.dravotor.property.manager.base.BaseViewPagerFragment;
 import com.dravotor.property.manager.base.ViewPageFragmentAdapter;
 import com.dravotor.property.manager.bean.EventBriefBean;
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.interfaces.OnTotalNumUpdatetListener;
 import com.dravotor.property.manager.ui.fragment.EventListFragment;
 import com.dravotor.property.manager.util.UIHelper;
@@ -26,11 +27,11 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
         // Tab positions 0 and 1 match the event_handle_status values 0 and 1.
         String tabText = getResources().getStringArray(R.array.work_arrays)[0];
         adapter.addTab(tabText, "undo_event", EventListFragment.class,
-                getBundle(0));
+                getBundle(Constants.handle_status_undo));
 
         String tabText1 = getResources().getStringArray(R.array.work_arrays)[1];
         adapter.addTab(tabText1, "done_event", EventListFragment.class,
-                getBundle(1));
+                getBundle(Constants.handle_status_done));
     }
 
     @Override
@@ -41,26 +42,26 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
         if (null != bundle) {
             // Missing arguments or a missing key leave eventType at 0, which is the work order
             // view.
-            eventType = bundle.getInt("event_type", 0);
+            eventType = bundle.getInt("event_type", Constants.eventType_all);
         }
         String tilteText = "";
-        if (eventType == 2) {
+        if (eventType == Constants.eventType_apply) {
             tilteText = "申请";
-        } else if (eventType == 1) {
+        } else if (eventType == Constants.eventType_repair) {
             tilteText = "报修";
-        } else if (eventType == 3) {
+        } else if (eventType == Constants.eventType_bill) {
             tilteText = "上门收费";
-        } else if (eventType == 5) {
+        } else if (eventType == Constants.eventType_food) {
             tilteText = "送米";
-        } else if (eventType == 4) {
+        } else if (eventType == Constants.eventType_water) {
             tilteText = "送水";
-        } else if (eventType == 6) {
+        } else if (eventType == Constants.eventType_xiche) {
             tilteText = "洗车";
-        } else if (eventType == 7) {
+        } else if (eventType == Constants.eventType_jiazheng) {
             tilteText = "家政";
-        } else if (eventType == 8) {
+        } else if (eventType == Constants.eventType_others) {
             tilteText = "其他工作";
-        } else if (eventType == 0) {
+        } else if (eventType == Constants.eventType_all) {
             // Only type 0 swaps the back button for a profile button. Any value outside 0 to 8
             // leaves the title empty.
             tilteText = "工作单";
@@ -71,7 +72,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
                         @Override
                         public void onClick(View v) {
                             UIHelper.showProfileActivity(getActivity(),
-                                    2000);
+                                    Constants.REQUEST_CODE_PROFILE);
                         }
                     });
         }
