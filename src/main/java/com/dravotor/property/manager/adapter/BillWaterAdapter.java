@@ -24,10 +24,10 @@ public class BillWaterAdapter extends BaseAdapter {
 	private List<BillItemBean> dataList;
 	private BillDetailBean billDetailData;
 
-	public BillWaterAdapter(List<BillItemBean> filelist,
+	public BillWaterAdapter(List<BillItemBean> dataList,
 			BillDetailBean billDetailData, Context context) {
 		this.context = context;
-		this.dataList = filelist;
+		this.dataList = dataList;
 		this.billDetailData = billDetailData;
 		mLayoutInflater = LayoutInflater.from(context);
 	}

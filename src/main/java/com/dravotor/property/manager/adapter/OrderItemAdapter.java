@@ -47,14 +47,14 @@ public class OrderItemAdapter extends BaseAdapter {
 
     private LayoutInflater mLayoutInflater = null;
 
-    public OrderItemAdapter(List<OrderDetailItemBean> dataList, int eventtype,
-                            int handletype, EventBriefBean eventBriefBean, Context context) {
+    public OrderItemAdapter(List<OrderDetailItemBean> dataList, int eventType,
+                            int handleStatus, EventBriefBean eventBriefBean, Context context) {
 
         this.context = context;
         this.dataList = dataList;
-        this.eventType = eventtype;
+        this.eventType = eventType;
         this.eventBriefBean = eventBriefBean;
-        this.handlestatus = handletype;
+        this.handlestatus = handleStatus;
         mLayoutInflater = LayoutInflater.from(context);
     }
 
@@ -89,10 +89,10 @@ public class OrderItemAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        OrderDetailItemBean comeBean = dataList.get(position);
+        OrderDetailItemBean itemBean = dataList.get(position);
 
 
-        viewHolder.textViewTitle.setText(comeBean.getTitle());//标题
+        viewHolder.textViewTitle.setText(itemBean.getTitle());//标题
 
         // Types 4 and 5 show spec and quantity. Type 6 shows spec and remark. Type 7 shows time
         // and remark. Texts for hidden rows are still filled in.
@@ -101,33 +101,33 @@ public class OrderItemAdapter extends BaseAdapter {
             viewHolder.linearLayoutNum.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutTime.setVisibility(View.GONE);
             viewHolder.linearLayoutRemark.setVisibility(View.GONE);
-            viewHolder.textViewGuige.setText(comeBean.getGuige());
-            viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
+            viewHolder.textViewGuige.setText(itemBean.getGuige());
+            viewHolder.textViewNumber.setText(String.valueOf(itemBean.getNum()));
         } else if (eventType == Constants.eventType_water) {
             viewHolder.linearLayoutGuige.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutNum.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutTime.setVisibility(View.GONE);
             viewHolder.linearLayoutRemark.setVisibility(View.GONE);
-            viewHolder.textViewGuige.setText(comeBean.getGuige());
-            viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
+            viewHolder.textViewGuige.setText(itemBean.getGuige());
+            viewHolder.textViewNumber.setText(String.valueOf(itemBean.getNum()));
         } else if (eventType == Constants.eventType_xiche) {
             viewHolder.linearLayoutGuige.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutNum.setVisibility(View.GONE);
             viewHolder.linearLayoutTime.setVisibility(View.GONE);
             viewHolder.linearLayoutRemark.setVisibility(View.VISIBLE);
-            viewHolder.textViewTime.setText(comeBean.getTime());
-            viewHolder.textViewGuige.setText(comeBean.getGuige());
-            viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
-            viewHolder.textViewRemark.setText(comeBean.getRemark());
+            viewHolder.textViewTime.setText(itemBean.getTime());
+            viewHolder.textViewGuige.setText(itemBean.getGuige());
+            viewHolder.textViewNumber.setText(String.valueOf(itemBean.getNum()));
+            viewHolder.textViewRemark.setText(itemBean.getRemark());
         } else if (eventType == Constants.eventType_jiazheng) {
             viewHolder.linearLayoutGuige.setVisibility(View.GONE);
             viewHolder.linearLayoutNum.setVisibility(View.GONE);
             viewHolder.linearLayoutTime.setVisibility(View.VISIBLE);
             viewHolder.linearLayoutRemark.setVisibility(View.VISIBLE);
-            viewHolder.textViewTime.setText(comeBean.getTime());
-            viewHolder.textViewGuige.setText(comeBean.getGuige());
-            viewHolder.textViewNumber.setText(String.valueOf(comeBean.getNum()));
-            viewHolder.textViewRemark.setText(comeBean.getRemark());
+            viewHolder.textViewTime.setText(itemBean.getTime());
+            viewHolder.textViewGuige.setText(itemBean.getGuige());
+            viewHolder.textViewNumber.setText(String.valueOf(itemBean.getNum()));
+            viewHolder.textViewRemark.setText(itemBean.getRemark());
             // Only type 7 sets this label. Since eventType is per adapter, other types keep the
             // layout's default text.
             viewHolder.textViewWorTip.setText("家政人员: ");
@@ -139,10 +139,10 @@ public class OrderItemAdapter extends BaseAdapter {
             viewHolder.linearLayoutWorker.setVisibility(View.GONE);
         } else if (eventBriefBean.getFlowStatus() == Constants.flow_status_accept) {
             viewHolder.linearLayoutWorker.setVisibility(View.VISIBLE);
-            viewHolder.textViewWorker.setText(comeBean.getWorker());
+            viewHolder.textViewWorker.setText(itemBean.getWorker());
         } else if (eventBriefBean.getFlowStatus() == Constants.flow_status_done) {
             viewHolder.linearLayoutWorker.setVisibility(View.VISIBLE);
-            viewHolder.textViewWorker.setText(comeBean.getWorker());
+            viewHolder.textViewWorker.setText(itemBean.getWorker());
         } else if (eventBriefBean.getFlowStatus() == Constants.flow_status_invalid) {
             viewHolder.linearLayoutWorker.setVisibility(View.GONE);
         } else {
@@ -153,7 +153,7 @@ public class OrderItemAdapter extends BaseAdapter {
         int usertype = AppContext.getInstance().getLoginUser().getUserType();
 
         viewHolder.linearLayoutPay.setVisibility(View.VISIBLE);
-        int paystatus = comeBean.getPayType();
+        int paystatus = itemBean.getPayType();
         // Pay types 1 and 2 both show as paid online. Type 3 shows cash on delivery in red. Any
         // other value leaves the text empty.
         if (paystatus == Constants.pay_type_ALIA || paystatus == Constants.pay_type_WX) {
@@ -167,13 +167,13 @@ public class OrderItemAdapter extends BaseAdapter {
         }
 
         // The status image shows only when recordStatus is exactly 1.
-        if (comeBean.getRecordStatus() == Constants.record_status_add) {
+        if (itemBean.getRecordStatus() == Constants.record_status_add) {
             viewHolder.imageViewStatus.setVisibility(View.VISIBLE);
         } else {
             viewHolder.imageViewStatus.setVisibility(View.GONE);
         }
         // The amount goes after the currency sign as-is, with no rounding or formatting here.
-        viewHolder.textViewTotal.setText("¥" + comeBean.getMoney());
+        viewHolder.textViewTotal.setText("¥" + itemBean.getMoney());
 
         return convertView;
     }

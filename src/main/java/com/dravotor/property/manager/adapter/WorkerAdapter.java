@@ -15,32 +15,32 @@ import java.util.List;
 
 public class WorkerAdapter extends BaseAdapter {
 
-	private List<WorkerBean> files;
+	private List<WorkerBean> workers;
 
 	private Context context;
 
 	/**
 	 * Position of the single selected worker, or -1 when nothing is selected.
 	 */
-	private int typeLastItem = -1;
+	private int selectedPosition = -1;
 
 	private LayoutInflater mLayoutInflater = null;
 
-	public WorkerAdapter(List<WorkerBean> files, Context context) {
+	public WorkerAdapter(List<WorkerBean> workers, Context context) {
 
 		this.context = context;
-		this.files = files;
+		this.workers = workers;
 		mLayoutInflater = LayoutInflater.from(context);
 	}
 
 	@Override
 	public int getCount() {
-		return files == null ? 0 : files.size();
+		return workers == null ? 0 : workers.size();
 	}
 
 	@Override
 	public WorkerBean getItem(int position) {
-		return files.get(position);
+		return workers.get(position);
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class WorkerAdapter extends BaseAdapter {
 	public WorkerBean getSelectWorkerBean(){
 		// Returns null until a radio image has been tapped. The stored index is a position, so it
 		// assumes the list has not changed since.
-		return   typeLastItem == -1? null : files.get(typeLastItem);
+		return   selectedPosition == -1? null : workers.get(selectedPosition);
 	}
 
 	@Override
@@ -71,8 +71,8 @@ public class WorkerAdapter extends BaseAdapter {
 			viewHolder = (MyGridViewHolder) convertView.getTag();
 		}
 
-		// The icon follows each bean's own selected flag, not typeLastItem.
-		if (files.get(position).isSelected()) {
+		// The icon follows each bean's own selected flag, not selectedPosition.
+		if (workers.get(position).isSelected()) {
 			viewHolder.imageView.setImageResource(R.drawable.icon_select);
 		} else {
 			viewHolder.imageView.setImageResource(R.drawable.icon_noselect);
@@ -81,7 +81,7 @@ public class WorkerAdapter extends BaseAdapter {
 		// the image takes taps, not the text.
 		viewHolder.imageView.setOnClickListener(new radioButtonListener(
 				position));
-		viewHolder.text.setText(files.get(position).getPmName());
+		viewHolder.text.setText(workers.get(position).getPmName());
 
 		return convertView;
 	}
@@ -104,15 +104,15 @@ public class WorkerAdapter extends BaseAdapter {
 
 			// Tapping the already selected item does nothing, so a selection cannot be cleared
 			// this way.
-			if (typeLastItem != position) {
-				if (typeLastItem != -1) {
+			if (selectedPosition != position) {
+				if (selectedPosition != -1) {
 					// Clearing the previous flag before setting the new one keeps at most one bean
 					// marked selected.
-					files.get(typeLastItem).setSelected(false);
+					workers.get(selectedPosition).setSelected(false);
 				}
 
-				files.get(position).setSelected(true);
-				typeLastItem = position;
+				workers.get(position).setSelected(true);
+				selectedPosition = position;
 				WorkerAdapter.this.notifyDataSetChanged();
 			}
 

@@ -107,14 +107,14 @@ public class EventDetailActivity extends BaseActivity implements
 		initPersonInfoFragment(data);
 		initContentFragment(data);
 		initButton();
-		updateVailid();
+		updateValid();
 	}
 
 	/**
 	 * Reads the bean's flow status, not the flowStatus field, so status changes made on this
 	 * screen never show the invalid banner.
 	 */
-	private void updateVailid() {
+	private void updateValid() {
 		if (Constants.flow_status_invalid == eventBriefBean.getFlowStatus()) {
 			linearLayoutInvalid.setVisibility(View.VISIBLE);
 		} else {
@@ -127,27 +127,27 @@ public class EventDetailActivity extends BaseActivity implements
 	 * leaves the title empty.
 	 */
 	private void initTitleBar() {
-		String tilteText = "";
+		String titleText = "";
 		if (eventBriefBean.getEventType() == Constants.eventType_apply) {
-			tilteText = eventBriefBean.getName();
+			titleText = eventBriefBean.getName();
 		} else if (eventBriefBean.getEventType() == Constants.eventType_repair) {
-			tilteText = eventBriefBean.getName();
+			titleText = eventBriefBean.getName();
 		} else if (eventBriefBean.getEventType() == Constants.eventType_bill) {
-			tilteText = "收费详情";
+			titleText = "收费详情";
 		} else if (eventBriefBean.getEventType() == Constants.eventType_food) {
-			tilteText = "送米详情";
+			titleText = "送米详情";
 		} else if (eventBriefBean.getEventType() == Constants.eventType_water) {
-			tilteText = "送水详情";
+			titleText = "送水详情";
 		} else if (eventBriefBean.getEventType() == Constants.eventType_xiche) {
-			tilteText = "洗车详情";
+			titleText = "洗车详情";
 		} else if (eventBriefBean.getEventType() == Constants.eventType_jiazheng) {
-			tilteText = "家政详情";
+			titleText = "家政详情";
 		} else if (eventBriefBean.getEventType() == Constants.eventType_others) {
-			tilteText = "其他工作";
+			titleText = "其他工作";
 		} else if (eventBriefBean.getEventType() == Constants.eventType_all) {
-			tilteText = "工作单";
+			titleText = "工作单";
 		}
-		setTitleBarText(tilteText);
+		setTitleBarText(titleText);
 		setBackClickListener(new OnClickListener() {
 
 			@Override
@@ -315,10 +315,10 @@ public class EventDetailActivity extends BaseActivity implements
 				notifyDialog.dismiss();
 				showWaitDialog("提交中, 请稍后");
 				// This call, with -1 as the third argument, is how this screen sets the event
-				// invalid. minValidHandler handles the result.
+				// invalid. mInvalidHandler handles the result.
 				DravotorApi
 						.taskAssign(eventBriefBean.getEventId(), eventType,
-								-1, minValidHandler);
+								-1, mInvalidHandler);
 
 			}
 		});
@@ -348,7 +348,7 @@ public class EventDetailActivity extends BaseActivity implements
 				notifyDialog.dismiss();
 				showWaitDialog("提交中, 请稍后");
 				DravotorApi.taskFinish(eventBriefBean.getEventId(), eventType,
-						mfinishHandler);
+						mFinishHandler);
 			}
 
 		});
@@ -406,7 +406,7 @@ public class EventDetailActivity extends BaseActivity implements
 	/**
 	 * async http response handler for setting the event invalid
 	 **/
-	private final AsyncHttpResponseHandler minValidHandler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mInvalidHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				byte[] responseBody) {
@@ -455,9 +455,9 @@ public class EventDetailActivity extends BaseActivity implements
 	};
 
 	/**
-	 * Same flow as minValidHandler, but it records status 4 after a finish.
+	 * Same flow as mInvalidHandler, but it records status 4 after a finish.
 	 */
-	private final AsyncHttpResponseHandler mfinishHandler = new AsyncHttpResponseHandler() {
+	private final AsyncHttpResponseHandler mFinishHandler = new AsyncHttpResponseHandler() {
 		@Override
 		public void onSuccess(int statusCode, Header[] headers,
 				byte[] responseBody) {
@@ -602,13 +602,13 @@ public class EventDetailActivity extends BaseActivity implements
 	}
 
 	/**
-	 * initButton and updateVailid must run again because hideContent hid the bar and the banner.
+	 * initButton and updateValid must run again because hideContent hid the bar and the banner.
 	 * Data is forwarded only if the fragment is still reachable and of the matching type.
 	 */
 	void updateView(EventDetailBean detailBean) {
 		containerDetails.setVisibility(View.VISIBLE);
 		initButton();
-		updateVailid();
+		updateValid();
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof CommonEventDetailContentFragment) {
 			((CommonEventDetailContentFragment) mFragment.get()).updateView(detailBean);
@@ -618,7 +618,7 @@ public class EventDetailActivity extends BaseActivity implements
 	void updateView(BillDetailBean detailBean) {
 		containerDetails.setVisibility(View.VISIBLE);
 		initButton();
-		updateVailid();
+		updateValid();
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof BillEventDetailContentFragment) {
 			((BillEventDetailContentFragment) mFragment.get()).updateView(detailBean);
@@ -628,7 +628,7 @@ public class EventDetailActivity extends BaseActivity implements
 	void updateView(OrderDetailBean detailBean) {
 		containerDetails.setVisibility(View.VISIBLE);
 		initButton();
-		updateVailid();
+		updateValid();
 		if (mFragment != null && mFragment.get() != null
 				&& mFragment.get() instanceof OrderEventDetailContentFragment) {
 			((OrderEventDetailContentFragment) mFragment.get()).updateView(detailBean);

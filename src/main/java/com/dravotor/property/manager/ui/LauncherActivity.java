@@ -51,9 +51,9 @@ public class LauncherActivity extends BaseActivity {
 
 	@Override
 	public void initView(View view) {
-		AlphaAnimation aa = new AlphaAnimation(0.3f, 1.0f);
-		aa.setDuration(2000);
-		aa.setAnimationListener(new Animation.AnimationListener() {
+		AlphaAnimation fadeIn = new AlphaAnimation(0.3f, 1.0f);
+		fadeIn.setDuration(2000);
+		fadeIn.setAnimationListener(new Animation.AnimationListener() {
 			@Override
 			public void onAnimationStart(Animation animation) {
 			}
@@ -68,7 +68,7 @@ public class LauncherActivity extends BaseActivity {
 				redirectTo();
 			}
 		});
-		view.setAnimation(aa);// 渐变展示启动屏
+		view.setAnimation(fadeIn);// 渐变展示启动屏
 	}
 
 	@Override
@@ -82,9 +82,9 @@ public class LauncherActivity extends BaseActivity {
 	 */
 	private void redirectTo() {
 		if (AppContext.isFristStart()) {
-			Intent _intent = new Intent();
-			_intent.setClass(this, GuideActivity.class);
-			startActivity(_intent);
+			Intent intent = new Intent();
+			intent.setClass(this, GuideActivity.class);
+			startActivity(intent);
 			finish();
 		} else {
 			boolean hasLogin = getMyApplication().isLogin();
@@ -95,9 +95,9 @@ public class LauncherActivity extends BaseActivity {
 				handler.postDelayed(runnable, 5000);
 			}
 			else{
-				Intent _intent = new Intent();
-				_intent.setClass(this, LoginActivity.class);
-				startActivity(_intent);
+				Intent intent = new Intent();
+				intent.setClass(this, LoginActivity.class);
+				startActivity(intent);
 				finish();
 			}
 		}

@@ -263,11 +263,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 							// 获取scrollToView在窗体的坐标
 							scrollToView.getLocationInWindow(location);
 							// 计算root滚动高度，使scrollToView在可见区域的底部
-							int srollHeight = (location[1] + scrollToView
+							int scrollHeight = (location[1] + scrollToView
 									.getHeight()) - rect.bottom;
 							// Example: a button bottom at 1500 with a visible bottom of 1200
 							// scrolls root up 300, putting the button just above the keyboard.
-							root.scrollTo(0, srollHeight);
+							root.scrollTo(0, scrollHeight);
 						} else {
 							// 键盘隐藏
 							root.scrollTo(0, 0);
@@ -290,11 +290,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	}
 	
 	private void loginPush() {
-		String CID = PushManager.getInstance().getClientid(getApplicationContext()); 
-		if(StringUtils.isEmpty(CID))
+		String clientId = PushManager.getInstance().getClientid(getApplicationContext()); 
+		if(StringUtils.isEmpty(clientId))
 			handler.postDelayed(runnable, 2000);
 		else
-			DravotorApi.pushRegister(loginUser.getToken() ,loginUser.getCommunityId() ,PushManager.getInstance().getClientid(getApplicationContext()) ,mPushHandler);
+			DravotorApi.pushRegister(loginUser.getToken() ,loginUser.getCommunityId() ,clientId ,mPushHandler);
 		
 	}
 	

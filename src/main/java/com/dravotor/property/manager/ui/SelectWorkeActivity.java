@@ -74,13 +74,13 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
         // The worker fragment must be attached here, because getSelectWorkerBean returns null
         // until this field is set.
         initContentFragment(intent);
-        updateVailid();
+        updateValid();
     }
 
     /**
      * Any flow status other than 7 hides the panel.
      */
-    private void updateVailid() {
+    private void updateValid() {
         //无效事件
         if (bean.getFlowStatus() == Constants.flow_status_invalid) {
             linearLayoutInvalid.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
      * Shared by both taskAssign calls below. Only a reply that parses and passes OK() marks the
      * list for refresh and closes with result 2000.
      */
-    private final AsyncHttpResponseHandler mAcceptdHandler = new AsyncHttpResponseHandler() {
+    private final AsyncHttpResponseHandler mAcceptHandler = new AsyncHttpResponseHandler() {
 
         @Override
         public void onFinish() {
@@ -245,7 +245,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
                     // The name is stored before the request so finishActivity can return it once
                     // the server accepts the assignment.
                     worker = workerBean.getPmName();
-                    DravotorApi.taskAssign(bean.getEventId(), eventType, workerBean.getPmId(), mAcceptdHandler);
+                    DravotorApi.taskAssign(bean.getEventId(), eventType, workerBean.getPmId(), mAcceptHandler);
                 }
             });
             notifyDialog.show();
@@ -261,7 +261,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
             public void onClick(View v) {
                 notifyDialog.dismiss();
                 SelectWorkeActivity.this.showWaitDialog("提交中, 请稍后");
-                DravotorApi.taskAssign(bean.getEventId(), eventType, -1, mAcceptdHandler);
+                DravotorApi.taskAssign(bean.getEventId(), eventType, -1, mAcceptHandler);
             }
         });
         notifyDialog.show();

@@ -25,10 +25,10 @@ public class LoginResult extends NetReqResult {
 	 * Both test parsers always return null, so callers must handle a null result.
 	 */
 	public static NetReqResult parseTest() {
-		return parseTest_2();
+		return parseTestResult();
 	}
 
-	public static LoginResult parseTest_2() {
+	public static LoginResult parseTestResult() {
 		return null;
 	}
 }

@@ -34,10 +34,10 @@ public class LogoutResult extends NetReqResult {
 	 * Always yields null.
 	 */
 	public static NetReqResult parseTest() {
-		return parseTest_2();
+		return parseTestResult();
 	}
 
-	public static LogoutResult parseTest_2() {
+	public static LogoutResult parseTestResult() {
 		return null;
 	}
 }

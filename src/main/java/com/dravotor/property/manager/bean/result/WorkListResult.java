@@ -24,7 +24,7 @@ public class WorkListResult extends NetReqResult implements ListEntity<WorkerBea
 	private List<WorkerBean> list = new ArrayList<WorkerBean>();
 
 	public static NetReqResult parseTest() {
-		return parseTest_2();
+		return parseTestResult();
 	}
 
 	@Override
@@ -36,7 +36,7 @@ public class WorkListResult extends NetReqResult implements ListEntity<WorkerBea
 	 * Reads json/CommunityList.json from the app assets and parses it as a worker list. Any parse
 	 * or I/O failure prints a stack trace and returns null.
 	 */
-	public static WorkListResult parseTest_2() {
+	public static WorkListResult parseTestResult() {
 		String json = ToolFile.readAssetsValue(AppContext.getInstance(), "json/CommunityList.json");
 		try {
 			return JsonUtils.MAPPER.readValue(json, WorkListResult.class);

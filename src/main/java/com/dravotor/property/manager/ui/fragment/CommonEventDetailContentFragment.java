@@ -76,7 +76,7 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 	 */
 	private float mRecord_Time = 10;
 	private int mPlayCurrentPosition;
-	private AsyncHttpResponseHandler mgetVoiceHandler;
+	private AsyncHttpResponseHandler mGetVoiceHandler;
 	View rootview;
 
 	@Override
@@ -145,7 +145,7 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 						showWaitDialog("加载录音文件中, 请稍后");
 						// The handler field is read when the click happens, so it is the one
 						// assigned at the end of initViews.
-						DravotorApi.getVoice(voiceUrl, mgetVoiceHandler);
+						DravotorApi.getVoice(voiceUrl, mGetVoiceHandler);
 					}
 				});
 			} else {
@@ -159,7 +159,7 @@ public class CommonEventDetailContentFragment extends BaseFragment {
 
 		// Rebuilt on every initViews call. Both outcomes close the wait dialog; on success the
 		// downloaded file is played.
-		mgetVoiceHandler = new FileAsyncHttpResponseHandler(getActivity()) {
+		mGetVoiceHandler = new FileAsyncHttpResponseHandler(getActivity()) {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {

@@ -38,7 +38,7 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
     private int eventType;
     private int handleStatus;
     private int pageSize = PAGE_SIZE;
-    private int totalNumer = 0;
+    private int totalNumber = 0;
     
 
     @Override
@@ -134,8 +134,8 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
         	switch (msg.what) {
 			case 1:
 				// Stored so removeEventBean and addEventBeanById can adjust it locally.
-				totalNumer = msg.arg1;
-				((SimpleBackActivity) getActivity()).updateView(handleStatus, totalNumer);
+				totalNumber = msg.arg1;
+				((SimpleBackActivity) getActivity()).updateView(handleStatus, totalNumber);
 				break;
 			default:
 				break;
@@ -152,10 +152,10 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
 		for(EventBriefBean eventBean : mAdapter.getData()){
 			if(eventBean.getEventId() == eventId){
 				mAdapter.removeItem(eventBean);
-				totalNumer --;
+				totalNumber --;
 				Message message = new Message();
 				message.what = 1;
-				message.arg1 = totalNumer;
+				message.arg1 = totalNumber;
 				myHandler.sendMessage(message);
 				break;
 			}
@@ -184,10 +184,10 @@ public class EventListFragment extends BaseListFragment<EventBriefBean> {
 	public EventBriefBean addEventBeanById(EventBriefBean eventBean) {
 		eventBean.setFinishTimestamp(new Date().getTime());
 		mAdapter.addItem(0, eventBean);
-		totalNumer ++;
+		totalNumber ++;
 		Message message = new Message();
 		message.what = 1;
-		message.arg1 = totalNumer;
+		message.arg1 = totalNumber;
 		myHandler.sendMessage(message);
 		if(!mAdapter.getData().isEmpty()){
 			// HIDE_LAYOUT replaces the NODATA that setNoData set.

@@ -71,19 +71,19 @@ public class OrderEventDetailContentFragment extends BaseFragment {
 	public void updateView(OrderDetailBean orderDetailBean) {
 		this.detailBean = orderDetailBean;
 		OrderDetailItemBean orderDetailItemBean = new OrderDetailItemBean();
-		String tilteText = orderDetailBean.getName();
+		String titleText = orderDetailBean.getName();
 		// Event types 5, 4, 6 and 7 replace the order name with a fixed title; other types keep
 		// getName().
 		if(eventBriefBean.getEventType() == Constants.eventType_food){
-			tilteText = "送米";
+			titleText = "送米";
 		}else if(eventBriefBean.getEventType() == Constants.eventType_water){
-			tilteText = "送水";
+			titleText = "送水";
 		}else if(eventBriefBean.getEventType() == Constants.eventType_xiche){
-			tilteText = "洗车";
+			titleText = "洗车";
 		}else if(eventBriefBean.getEventType() == Constants.eventType_jiazheng){
-			tilteText = "家政服务";
+			titleText = "家政服务";
 		}
-		orderDetailItemBean.setTitle(tilteText);
+		orderDetailItemBean.setTitle(titleText);
 		orderDetailItemBean.setRemark(orderDetailBean.getRemark());
 		orderDetailItemBean.setGuige(orderDetailBean.getName());
 		orderDetailItemBean.setNum(orderDetailBean.getNum());

@@ -44,27 +44,27 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
             // view.
             eventType = bundle.getInt("event_type", Constants.eventType_all);
         }
-        String tilteText = "";
+        String titleText = "";
         if (eventType == Constants.eventType_apply) {
-            tilteText = "申请";
+            titleText = "申请";
         } else if (eventType == Constants.eventType_repair) {
-            tilteText = "报修";
+            titleText = "报修";
         } else if (eventType == Constants.eventType_bill) {
-            tilteText = "上门收费";
+            titleText = "上门收费";
         } else if (eventType == Constants.eventType_food) {
-            tilteText = "送米";
+            titleText = "送米";
         } else if (eventType == Constants.eventType_water) {
-            tilteText = "送水";
+            titleText = "送水";
         } else if (eventType == Constants.eventType_xiche) {
-            tilteText = "洗车";
+            titleText = "洗车";
         } else if (eventType == Constants.eventType_jiazheng) {
-            tilteText = "家政";
+            titleText = "家政";
         } else if (eventType == Constants.eventType_others) {
-            tilteText = "其他工作";
+            titleText = "其他工作";
         } else if (eventType == Constants.eventType_all) {
             // Only type 0 swaps the back button for a profile button. Any value outside 0 to 8
             // leaves the title empty.
-            tilteText = "工作单";
+            titleText = "工作单";
             ((BaseActivity) getActivity()).setBackClickListener(null);
             ((BaseActivity) getActivity())
                     .setProfileClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
                     });
         }
 
-        ((BaseActivity) getActivity()).setTitleBarText(tilteText);
+        ((BaseActivity) getActivity()).setTitleBarText(titleText);
     }
 
     /**
@@ -114,13 +114,13 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
      * 
      * @param eventId
      *            事件id
-     * @param handleStatus
-     *            物业工作者事件处理状态
-     * @param workerList
+     * @param flowStatus
+     *            物业工作者处理后事件的流程状态
+     * @param worker
      *            物业工作者信息
      */
-    public void moveEventBeanToDone(int eventId, int handleStatus,
-            String workerList) {
+    public void moveEventBeanToDone(int eventId, int flowStatus,
+            String worker) {
 
         try {
             // Both tab fragments must exist before anything moves. Index 0 is taken as the undo
@@ -152,7 +152,7 @@ public class EventViewPagerFragment extends BaseViewPagerFragment implements
 
                     // The new status is set before the bean is added, so the done list never shows
                     // the old status.
-                    eventBean.setFlowStatus(handleStatus);
+                    eventBean.setFlowStatus(flowStatus);
 
                     eventListFragment.addEventBeanById(eventBean);
                 }
