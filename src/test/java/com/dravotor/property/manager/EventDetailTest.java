@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** J6 event detail, J7 bills, J8 orders, J12 call the requester. */
+/** Event details, bills, orders and calling the requester. */
 public class EventDetailTest extends AppTest {
 
     @Test

@@ -26,7 +26,7 @@ import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 import java.util.Collections;
 
-/** J4 manager home, J5 event lists. */
+/** The manager's home and the event lists. */
 public class EventListTest extends AppTest {
 
     @Test

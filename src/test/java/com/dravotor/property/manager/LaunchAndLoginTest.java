@@ -18,7 +18,7 @@ import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 
-/** J1 launch, J2 guide, J3 log in. */
+/** Launch, guide and log in. */
 public class LaunchAndLoginTest extends AppTest {
 
     @Test

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J13 profile and log out, J14 change password, J15 change name, J16 session taken elsewhere, J17 result screen. */
+/** Profile and log out, change password, change name, session taken elsewhere, result screen. */
 public class ProfileTest extends AppTest {
 
     @Test

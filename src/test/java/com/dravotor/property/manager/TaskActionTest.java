@@ -19,7 +19,7 @@ import com.dravotor.property.manager.ui.SimpleBackActivity;
 
 import org.junit.Test;
 
-/** J9 assign a worker, J10 set invalid, J11 finish work. */
+/** Assign a worker, set invalid, finish work. */
 public class TaskActionTest extends AppTest {
 
     @Test
