@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dravotor.property.manager.commom.Constants;
 import com.dravotor.property.manager.ui.EventDetailActivity;
 import com.dravotor.property.manager.ui.LoginActivity;
 import com.dravotor.property.manager.ui.SelectWorkeActivity;
@@ -129,13 +130,13 @@ public class TaskActionTest extends AppTest {
     }
 
     @Test
-    public void backFromDetailReturns3000AndMovesNothing() {
+    public void backFromDetailReturnsCancelAndMovesNothing() {
         managerOpens("relativeLayoutBaoxiu");
         String tabs = tabs(), undo = rows(0), done = rows(1);
         host.tap("[0] iv_title");
         Activity detail = host.current();
         host.back();
-        assertEquals(3000, shadowOf(detail).getResultCode());
+        assertEquals(Constants.RESULT_CODE_CANCEL, shadowOf(detail).getResultCode());
         assertTrue(host.current() instanceof SimpleBackActivity);
         assertEquals(tabs, tabs());
         assertEquals(undo, rows(0));
