@@ -43,8 +43,9 @@ import org.apache.http.Header;
 
 /**
  * Detail screen for one event. It shows a person-info fragment and a content fragment picked by
- * eventType, and action buttons that depend on handleStatus and userType. It returns 2000 with the
- * event's id, worker and flow status when the caller's list must refresh, otherwise 3000.
+ * eventType, and action buttons that depend on handleStatus and userType. It returns RESULT_CODE_OK
+ * with the event's id, worker and flow status when the caller's list must refresh, otherwise
+ * RESULT_CODE_CANCEL.
  */
 public class EventDetailActivity extends BaseActivity implements
 		OnClickListener {
@@ -295,7 +296,7 @@ public class EventDetailActivity extends BaseActivity implements
 		bundle.putSerializable("event_oject", eventBriefBean);
 		bundle.putInt("event_handle_status", handleStatus);
 		bundle.putInt("event_type", eventType);
-		// Request code 4000 is the only one onActivityResult handles. The bundle repeats the keys
+		// REQUEST_CODE_EVENT_WORKER is the only request onActivityResult handles. The bundle repeats the keys
 		// this screen received.
 		UIHelper.showSelectWorkeActivityForResult(this,
 				Constants.REQUEST_CODE_EVENT_WORKER, bundle);
@@ -357,7 +358,7 @@ public class EventDetailActivity extends BaseActivity implements
 
 	@Override
 	public void onBackPressed() {
-		// Routed through finishActivity so the caller always receives 2000 or 3000.
+		// Routed through finishActivity so the caller always receives RESULT_CODE_OK or RESULT_CODE_CANCEL.
 		finishActivity();
 	}
 

@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request 1000 returns a picked community. Its extras are read only on RESULT_OK.
+		// REQUEST_CODE_GET_COMMUNITY returns a picked community. Its extras are read only on RESULT_OK.
 		if (requestCode == Constants.REQUEST_CODE_GET_COMMUNITY) {
 			switch (resultCode) {
 			case RESULT_OK:

@@ -177,7 +177,7 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Shared by both taskAssign calls below. Only a reply that parses and passes OK() marks the
-     * list for refresh and closes with result 2000.
+     * list for refresh and closes with RESULT_CODE_OK.
      */
     private final AsyncHttpResponseHandler mAcceptHandler = new AsyncHttpResponseHandler() {
 
@@ -278,12 +278,13 @@ public class SelectWorkeActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onBackPressed() {
-        // Going back also goes through finishActivity, so the caller always receives 2000 or 3000.
+        // Going back also goes through finishActivity, so the caller always receives RESULT_CODE_OK or
+        // RESULT_CODE_CANCEL.
         finishActivity();
     }
 
     /**
-     * Result 2000 carries the event id and worker name under "intent_bundle_event". Result 3000
+     * RESULT_CODE_OK carries the event id and worker name under "intent_bundle_event". RESULT_CODE_CANCEL
      * returns an empty intent.
      */
     protected void finishActivity() {
